@@ -1,0 +1,104 @@
+package com.zj.zjsdk.sigmob;
+
+import android.app.Activity;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.interstitial.WindInterstitialAd;
+import com.sigmob.windad.interstitial.WindInterstitialAdListener;
+import com.sigmob.windad.interstitial.WindInterstitialAdRequest;
+import com.zj.zjsdk.ad.ZjAdError;
+import com.zj.zjsdk.ad.ZjFullScreenVideoAdListener;
+import com.zj.zjsdk.base.BaseFullScreenVideoAdapter;
+
+/**
+ * Forwards the interstitial ad's callbacks to the base full-screen video adapter events. The
+ * adapter registers itself as the listener in the constructor.
+ */
+public final class SigmobFullScreenVideoAdapter extends BaseFullScreenVideoAdapter implements WindInterstitialAdListener {
+    private WindInterstitialAd interstitialAd;
+    private boolean shown;
+
+    public SigmobFullScreenVideoAdapter(Activity activity, String str, ZjFullScreenVideoAdListener zjFullScreenVideoAdListener) {
+        super(activity, str, zjFullScreenVideoAdListener);
+        // The ad is built once per adapter, with an empty second argument and null options. loadAd
+        // reuses this instance rather than creating a new one.
+        interstitialAd = new WindInterstitialAd(activity, new WindInterstitialAdRequest(str, "", null));
+        interstitialAd.setWindInterstitialAdListener(this);
+    }
+
+    private void requestAd() {
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void loadAd() {
+        // Reset before each load so that a fresh load starts as not yet shown.
+        this.shown = false;
+        this.interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onInterstitialAdClicked(String str) {
+        onZjAdClicked();
+    }
+
+    @Override
+    public final void onInterstitialAdClosed(String str) {
+        // Listeners hear the close before the ad object is destroyed.
+        onZjAdClosed();
+        WindInterstitialAd windInterstitialAd = this.interstitialAd;
+        if (windInterstitialAd != null) {
+            windInterstitialAd.destroy();
+        }
+    }
+
+    @Override
+    public final void onInterstitialAdLoadError(WindAdError windAdError, String str) {
+        onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage() + ": " + str));
+    }
+
+    @Override
+    public final void onInterstitialAdLoadSuccess(String str) {
+        onZjAdVideoCached();
+    }
+
+    @Override
+    public final void onInterstitialAdPlayEnd(String str) {
+        onZjAdVideoComplete();
+    }
+
+    @Override
+    public final void onInterstitialAdPlayError(WindAdError windAdError, String str) {
+        onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage() + ": " + str));
+    }
+
+    @Override
+    public final void onInterstitialAdPlayStart(String str) {
+        onZjAdShow();
+    }
+
+    @Override
+    public final void onInterstitialAdPreLoadFail(String str) {
+        // Preload failures carry no error object, so the fixed code 1001 is used with the text.
+        // String.valueOf turns a null text into "null".
+        onZjAdError(new ZjAdError(1001, String.valueOf(str)));
+    }
+
+    @Override
+    public final void onInterstitialAdPreLoadSuccess(String str) {
+        // Loaded is reported on preload success. Load success only reports the video as cached.
+        onZjAdLoaded();
+    }
+
+    @Override
+    public final void showAd() {
+        // The field is set in the constructor and never cleared in this class, so this branch is
+        // the normal path. The flag is set before show is called.
+        if (this.interstitialAd != null) {
+            this.shown = true;
+            this.interstitialAd.show(getActivity(), null);
+            return;
+        }
+        zjAdNotLoaded();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zj.zjsdk.sigmob;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.sigmob.windad.WindAdOptions;
+import com.sigmob.windad.WindAds;
+import com.zj.zjsdk.adapter.platform.PlatformInitAdapter;
+import com.zj.zjsdk.base.BaseSdkInitAdapter;
+
+import org.json.JSONObject;
+
+public final class SigmobSdkInitAdapter extends BaseSdkInitAdapter {
+    private static final String TAG = PlatformInitAdapter.class.getSimpleName();
+
+    public SigmobSdkInitAdapter(Context context, JSONObject jSONObject) {
+        super(context, jSONObject);
+    }
+
+    @Override
+    public final boolean init() {
+        // Without a config or a context there is nothing to start, so init reports failure.
+        if (this.config == null || getContext() == null) {
+            return false;
+        }
+        try {
+            // JSONObject.getString throws when a key is missing. The catch below turns that into a
+            // false result.
+            String string = this.config.getString("appId");
+            String string2 = this.config.getString("appKey");
+            Log.d("main", "ZjSigSdkInitAdapter.objAppId=" + String.valueOf(string));
+            if (string != null) {
+                WindAds.sharedAds().startWithOptions(getContext(), new WindAdOptions(string, string2, false));
+                return true;
+            }
+        } catch (Exception e) {
+            Log.d("main", "ZjSigSdkInitAdapter.e=" + e.toString());
+        }
+        return false;
+    }
+}

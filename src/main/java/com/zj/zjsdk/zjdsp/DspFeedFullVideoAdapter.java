@@ -1,0 +1,85 @@
+package com.zj.zjsdk.zjdsp;
+
+import android.app.Activity;
+
+import com.zj.zjdsp.ad.ZjDspFeedFullVideoAd;
+import com.zj.zjdsp.ad.ZjDspFeedFullVideoAdProvider;
+import com.zj.zjdsp.ad.assist.ZjDspAdError;
+import com.zj.zjdsp.ad.assist.ZjDspSize;
+import com.zj.zjsdk.ad.ZjAdError;
+import com.zj.zjsdk.ad.ZjSize;
+import com.zj.zjsdk.ad.express.ZjExpressFeedFullVideoAd;
+import com.zj.zjsdk.ad.express.ZjExpressFeedFullVideoListener;
+import com.zj.zjsdk.base.express.BaseFeedFullVideoAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads feed full video ads and hands them out wrapped. The loading flag prevents overlapping
+ * requests.
+ */
+public final class DspFeedFullVideoAdapter extends BaseFeedFullVideoAdapter implements ZjDspFeedFullVideoAdProvider.FeedFullVideoAdProviderListener {
+    private ZjDspFeedFullVideoAdProvider feedFullVideoProvider;
+    private boolean loading = false;
+
+    public DspFeedFullVideoAdapter(Activity activity, String str, ZjSize zjSize, ZjExpressFeedFullVideoListener zjExpressFeedFullVideoListener) {
+        super(activity, str, zjSize, zjExpressFeedFullVideoListener);
+    }
+
+    private void requestAds(int i) {
+        this.loading = true;
+        if (this.feedFullVideoProvider == null) {
+            this.feedFullVideoProvider = new ZjDspFeedFullVideoAdProvider(getActivity(), this.zj_posId, this.posId, this);
+            this.feedFullVideoProvider.setAdSize(new ZjDspSize(this.viewSize.getWidth(), this.viewSize.getHeight()));
+        }
+        this.feedFullVideoProvider.loadAd(i);
+    }
+
+    @Override
+    public final void loadAd() {
+        loadAd(1);
+    }
+
+    @Override
+    public final void loadAd(int i) {
+        // A call made while a request is pending is dropped without any callback. The flag clears
+        // only in the load callbacks, so a request that never calls back blocks all further loads.
+        if (!this.loading) {
+            this.loading = true;
+            if (this.feedFullVideoProvider == null) {
+                this.feedFullVideoProvider = new ZjDspFeedFullVideoAdProvider(getActivity(), this.zj_posId, this.posId, this);
+                // The size is taken from viewSize only when the provider is first created.
+                this.feedFullVideoProvider.setAdSize(new ZjDspSize(this.viewSize.getWidth(), this.viewSize.getHeight()));
+            }
+            this.feedFullVideoProvider.loadAd(i);
+        }
+    }
+
+    @Override
+    public final void onFeedAdLoadFailed(ZjDspAdError zjDspAdError) {
+        if (this.adListener != null) {
+            this.adListener.onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+        }
+        // Cleared after notifying the listener. A loadAd made from inside this callback still sees
+        // loading as true and is ignored.
+        this.loading = false;
+    }
+
+    @Override
+    public final void onFeedAdLoaded(List<ZjDspFeedFullVideoAd> list) {
+        List<ZjExpressFeedFullVideoAd> adList = new ArrayList<>();
+        if (list != null && !list.isEmpty()) {
+            for (ZjDspFeedFullVideoAd dspFeedFullVideoAdWrapper : list) {
+                adList.add(new DspFeedFullVideoAdWrapper(dspFeedFullVideoAdWrapper));
+            }
+        }
+        // An empty list is still delivered when nothing was loaded.
+        if (this.adListener != null) {
+            this.adListener.onZjFeedFullVideoLoad(adList);
+        }
+        // Same ordering as the error path: a reload started from inside onZjFeedFullVideoLoad is
+        // ignored.
+        this.loading = false;
+    }
+}
