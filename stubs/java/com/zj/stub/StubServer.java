@@ -67,11 +67,10 @@ public final class StubServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 Map<String, String> query = params(exchange);
-                JSONArray pages = news.getJSONObject("lists").optJSONArray(query.get("type_id"));
+                JSONArray pages = news.optJSONObject("lists").optJSONArray(query.get("type_id"));
                 int page = Integer.parseInt(query.get("page"));
-                JSONArray items = pages != null && page >= 1 && page <= pages.length()
-                        ? pages.getJSONArray(page - 1) : new JSONArray();
-                reply(exchange, answer(0, items));
+                JSONArray items = pages != null && page >= 1 ? pages.optJSONArray(page - 1) : null;
+                reply(exchange, answer(0, items == null ? new JSONArray() : items));
             }
         });
         server.start();
