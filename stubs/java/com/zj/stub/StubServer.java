@@ -60,7 +60,8 @@ public final class StubServer {
         server.createContext("/api/v2/getType", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                reply(exchange, answer(0, news.optJSONArray("types")));
+                JSONArray types = news.optJSONObject("types").optJSONArray(params(exchange).get("app_id"));
+                reply(exchange, answer(0, types == null ? new JSONArray() : types));
             }
         });
         server.createContext("/api/v2/getList", new HttpHandler() {

@@ -63,9 +63,14 @@ public class ZjSdk {
                             try {
                                 response.getInt("code");
                                 response.getString("data");
+                                if (response.getInt("code") == 0) {
+                                    cb.onSuccess();
+                                    return;
+                                }
                             } catch (Exception e) {
                             }
                         }
+                        cb.onFailure();
                     }
                 });
 
