@@ -1,0 +1,4 @@
+package com.zj.zjsdk.js;
+
+public class ZjJSAppSdk extends ZjJSBridge<ZjJSAppSdk> {
+}
