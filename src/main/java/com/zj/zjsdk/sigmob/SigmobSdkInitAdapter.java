@@ -5,13 +5,12 @@ import android.util.Log;
 
 import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAds;
-import com.zj.zjsdk.adapter.platform.PlatformInitAdapter;
 import com.zj.zjsdk.base.BaseSdkInitAdapter;
 
 import org.json.JSONObject;
 
 public final class SigmobSdkInitAdapter extends BaseSdkInitAdapter {
-    private static final String TAG = PlatformInitAdapter.class.getSimpleName();
+    private static final String TAG = BaseSdkInitAdapter.class.getSimpleName();
 
     public SigmobSdkInitAdapter(Context context, JSONObject jSONObject) {
         super(context, jSONObject);

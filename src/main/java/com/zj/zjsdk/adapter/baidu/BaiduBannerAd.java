@@ -12,7 +12,7 @@ import com.baidu.mobads.sdk.api.AdView;
 import com.baidu.mobads.sdk.api.AdViewListener;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjBannerAdListener;
-import com.zj.zjsdk.base.BannerAdAdapter;
+import com.zj.zjsdk.base.BaseBannerAdapter;
 import com.zj.zjsdk.base.ExtendParamsReceiver;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Baidu adapter class, which handles banner request, reception, and display.
  * 百度适配器类， 用于处理横幅请求、接收和显示.
  */
-public class BaiduBannerAd extends BannerAdAdapter implements AdViewListener, ExtendParamsReceiver {
+public class BaiduBannerAd extends BaseBannerAdapter implements AdViewListener, ExtendParamsReceiver {
     private static final String TAG = BaiduBannerAd.class.getSimpleName();
 
     /**

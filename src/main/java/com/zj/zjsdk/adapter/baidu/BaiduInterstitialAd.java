@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.InterstitialAdListener;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjInterstitialAdListener;
 import com.zj.zjsdk.base.ExtendParamsReceiver;
-import com.zj.zjsdk.base.InterstitialAdAdapter;
+import com.zj.zjsdk.base.BaseInterstitialAdapter;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Baidu adapter class, which handles Interstitial request, reception, and display.
  * 百度适配器类，处理插屏广告请求、接收和显示
  */
-public class BaiduInterstitialAd extends InterstitialAdAdapter implements InterstitialAdListener, ExtendParamsReceiver {
+public class BaiduInterstitialAd extends BaseInterstitialAdapter implements InterstitialAdListener, ExtendParamsReceiver {
     private static final String TAG = BaiduInterstitialAd.class.getSimpleName();
     private InterstitialAd interstitialAd;
     private boolean loading;

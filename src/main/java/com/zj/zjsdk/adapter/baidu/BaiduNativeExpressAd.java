@@ -13,7 +13,7 @@ import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjNativeExpressAdListener;
 import com.zj.zjsdk.ad.ZjSize;
-import com.zj.zjsdk.base.NativeExpressAdAdapter;
+import com.zj.zjsdk.base.BaseNativeExpressAdapter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Baidu adapter class，Handles Feeds ads(using native express view).
  * 百度适配器类，用于处理信息流(使用native express view API).
  */
-public class BaiduNativeExpressAd extends NativeExpressAdAdapter implements BaiduNativeManager.FeedAdListener {
+public class BaiduNativeExpressAd extends BaseNativeExpressAdapter implements BaiduNativeManager.FeedAdListener {
     private BaiduNativeManager nativeManager;
     private static final String TAG = BaiduNativeExpressAd.class.getSimpleName();
     NativeResponse nativeResponse;

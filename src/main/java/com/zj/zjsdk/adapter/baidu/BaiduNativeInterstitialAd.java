@@ -17,7 +17,7 @@ import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.zj.zjsdk.R;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjInterstitialAdListener;
-import com.zj.zjsdk.base.InterstitialAdAdapter;
+import com.zj.zjsdk.base.BaseInterstitialAdapter;
 import com.zj.zjsdk.widget.PopupAdDialog;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import zj.xuitls.x;
  * Baidu adapter class, which handles Interstitial request, reception, and display.
  * 百度适配器类，处理插屏广告请求、接收和显示
  */
-public class BaiduNativeInterstitialAd extends InterstitialAdAdapter implements BaiduNativeManager.FeedAdListener {
+public class BaiduNativeInterstitialAd extends BaseInterstitialAdapter implements BaiduNativeManager.FeedAdListener {
     private BaiduNativeManager nativeManager;
     View adView;
     private static final String TAG = BaiduNativeInterstitialAd.class.getSimpleName();

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjRewardVideoAdListener;
-import com.zj.zjsdk.adapter.reward.RewardVideoAdAdapter;
+import com.zj.zjsdk.adapter.reward.BaseRewardVideoAdapter;
 
 /**
  * This adapter wraps Baidu's RewardVideoAd. The loaded flag decides whether showAD may call the
  * SDK.
  */
-public final class BaiduRewardVideoAd extends RewardVideoAdAdapter implements RewardVideoAd.RewardVideoAdListener {
+public final class BaiduRewardVideoAd extends BaseRewardVideoAdapter implements RewardVideoAd.RewardVideoAdListener {
     private com.baidu.mobads.sdk.api.RewardVideoAd rewardVideoAd;
     private boolean loaded = false;
 

@@ -5,16 +5,15 @@ import android.util.Log;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
-import com.zj.zjsdk.adapter.sdk.SdkAdapter;
-import com.zj.zjsdk.base.SdkInitAdapter;
+import com.zj.zjsdk.base.BaseSdkInitAdapter;
 
 import org.json.JSONObject;
 
 /**
  * 初始化SDK适配器类
  */
-public final class BaiduSdkInitAdapter extends SdkInitAdapter {
-    private static final String TAG = SdkAdapter.class.getSimpleName();
+public final class BaiduSdkInitAdapter extends BaseSdkInitAdapter {
+    private static final String TAG = BaseSdkInitAdapter.class.getSimpleName();
 
     public BaiduSdkInitAdapter(Context ctx, JSONObject adObj) {
         super(ctx, adObj);
@@ -22,15 +21,15 @@ public final class BaiduSdkInitAdapter extends SdkInitAdapter {
 
 
     @Override
-    public final boolean initSdk() {
+    public final boolean init() {
         // 检查初始化参数
-        if (this.adConfig == null || this.getContext() == null) {
+        if (this.config == null || this.getContext() == null) {
             return false;
         }
         try {
             // getString throws when "appId" is missing. The catch below turns that, and any SDK
             // init failure, into false.
-            String objAppId = this.adConfig.getString("appId");
+            String objAppId = this.config.getString("appId");
             Log.d("main", "ZjBdSdkInitAdapter.objAppId=" + objAppId);
             new BDAdConfig.Builder()
                     .setAppsid(objAppId)

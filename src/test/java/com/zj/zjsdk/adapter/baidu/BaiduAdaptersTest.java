@@ -1,0 +1,103 @@
+package com.zj.zjsdk.adapter.baidu;
+
+import static com.zj.zjsdk.ad.AdEvents.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.baidu.mobads.sdk.api.FeedNativeView;
+import com.zj.zjsdk.R;
+import com.zj.zjsdk.ad.AdEvents;
+import com.zj.zjsdk.widget.PopupAdDialog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaiduAdaptersTest {
+    private final AdEvents events = new AdEvents();
+    private Activity activity;
+    private FrameLayout container;
+
+    @Before
+    public void startSdk() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        assertTrue(new BaiduSdkInitAdapter(activity, new JSONObject("{\"appId\":\"bd-app\"}")).init());
+    }
+
+    @Test
+    public void bannerShowsInItsContainerAndAnEmptyPositionFails() {
+        new BaiduBannerAd(activity, "", events, container).loadAD();
+        idle();
+        new BaiduBannerAd(activity, "bd-banner", events, container).loadAD();
+        idle();
+        AdEvents.tapAndClose(container.getChildAt(1));
+        assertEquals("error:10000 loaded show clicked closed", events.toString());
+    }
+
+    @Test
+    public void interstitialShowsOncePerLoad() {
+        BaiduInterstitialAd ad = new BaiduInterstitialAd(activity, "bd-inter", events);
+        ad.showAd();
+        ad.loadAd();
+        idle();
+        ad.showAd();
+        ad.showAd();
+        AdEvents.tapAndCloseDialog();
+        assertEquals("error:999001 loaded show error:999002 clicked closed", events.toString());
+    }
+
+    @Test
+    public void nativeInterstitialShowsItsPopupWithTheImage() {
+        BaiduNativeInterstitialAd ad = new BaiduNativeInterstitialAd(activity, "bd-native", events);
+        ad.loadAd();
+        idle();
+        ad.showAd();
+        long end = SystemClock.uptimeMillis() + 5000;
+        while (!events.events.contains("show") && SystemClock.uptimeMillis() < end) {
+            idle();
+        }
+        PopupAdDialog popup = (PopupAdDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertNotNull(((ImageView) popup.findViewById(R.id.zj_native_main_image)).getDrawable());
+        popup.findViewById(R.id.zj_bd_fl).performClick();
+        popup.findViewById(R.id.zj_button_close).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals("loaded show clicked closed", events.toString());
+    }
+
+    @Test
+    public void nativeExpressRendersIntoItsContainer() {
+        BaiduNativeExpressAd ad = new BaiduNativeExpressAd(activity, "bd-feed", events, container);
+        ad.loadAd();
+        idle();
+        assertTrue(container.getChildAt(0) instanceof FeedNativeView);
+        container.performClick();
+        idle();
+        assertEquals("loaded show clicked closed", events.toString());
+    }
+
+    @Test
+    public void rewardVideoPlaysAfterItLoaded() {
+        BaiduRewardVideoAd ad = new BaiduRewardVideoAd(activity, "bd-reward", events, false);
+        ad.showAD();
+        ad.loadAd();
+        idle();
+        ad.showAD();
+        AdEvents.tapAndCloseDialog();
+        assertEquals("error:999001 loaded cached show complete reward clicked closed", events.toString());
+    }
+}

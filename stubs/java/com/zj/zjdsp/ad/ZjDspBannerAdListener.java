@@ -1,0 +1,16 @@
+/* Stand-in for the maker's DSP ad SDK (ZjDsp), which cannot be had here. */
+package com.zj.zjdsp.ad;
+
+import com.zj.zjdsp.ad.assist.ZjDspAdError;
+
+public interface ZjDspBannerAdListener {
+    void onBannerAdLoaded();
+
+    void onBannerAdShow();
+
+    void onBannerAdClicked();
+
+    void onBannerAdDismissed();
+
+    void onBannerAdError(ZjDspAdError error);
+}

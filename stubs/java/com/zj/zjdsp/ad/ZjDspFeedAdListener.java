@@ -1,0 +1,20 @@
+/* Stand-in for the maker's DSP ad SDK (ZjDsp), which cannot be had here. */
+package com.zj.zjdsp.ad;
+
+import android.view.View;
+
+import com.zj.zjdsp.ad.assist.ZjDspAdError;
+
+public interface ZjDspFeedAdListener {
+    void onFeedAdRenderSucceed(ZjDspFeedAd ad, View view);
+
+    void onFeedAdRenderFail(ZjDspFeedAd ad, ZjDspAdError error);
+
+    void onFeedAdShow(ZjDspFeedAd ad);
+
+    void onFeedAdClicked(ZjDspFeedAd ad);
+
+    void onFeedAdDismissed(ZjDspFeedAd ad);
+
+    void onFeedAdError(ZjDspFeedAd ad, ZjDspAdError error);
+}
