@@ -70,6 +70,8 @@ public class ZjNewsFragmentActivityTest {
         assertEquals(10, news.items.size());
         assertFalse(news.list.isLoading);
 
+        news.list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         news.list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZjNewsItemActivity.class.getName(), opened.getComponent().getClassName());
