@@ -6,6 +6,7 @@ import static com.zj.zjsdk.SdkTestSupport.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZjNewsFragmentActivityTest {
@@ -53,7 +55,8 @@ public class ZjNewsFragmentActivityTest {
 
     @Test
     public void tabsListTheirNewsPageByPageAndOpenTheNewsPage() throws Exception {
-        ZjNewsFragmentActivity activity = start("news-app-1", null);
+        ZjNewsFragmentActivity activity = start("news-app-1", "zj-interstitial-1");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, activity.tabLayout.getTabCount());
         assertEquals("推荐", activity.tabLayout.getTabAt(0).getText());
         assertEquals("科技", activity.tabLayout.getTabAt(1).getText());

@@ -100,6 +100,6 @@ public class ZjSdkTest {
         SdkTestSupport.Events unknown = new SdkTestSupport.Events();
         new ZjBannerAd(activity, "zj-no-such-position", unknown).loadAD();
         new ZjInterstitialAd(activity, "zj-banner-3", unknown).loadAd();
-        assertEquals(Arrays.asList("error 999002", "error 999002"), unknown.heard);
+        assertEquals(Arrays.asList("error 999003", "error 999003"), unknown.heard);
     }
 }

@@ -46,7 +46,7 @@ public class ZjInterstitialAd {
 
     public void showAd() {
         if (this.adapter == null) {
-            this.listener.onZjAdError(new ZjAdError(999001, "成功加载广告后再进行广告展示！"));
+            this.listener.onZjAdError(new ZjAdError(999001, "广告未加载"));
             return;
         }
         this.adapter.showAd();

@@ -43,6 +43,6 @@ public class ZjSdkConfig {
      * The error an ad gets when its position has no usable entry in the config.
      */
     public static ZjAdError unavailable(String zjPosId) {
-        return new ZjAdError(999002, "广告位不可用: " + zjPosId);
+        return new ZjAdError(999003, "广告位不可用: " + zjPosId);
     }
 }
