@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.zj.zjsdk.ZjGameActivity;
 import com.zj.zjsdk.ZjSdk;
 import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjBannerAd;
+import com.zj.zjsdk.ad.ZjBannerAdListener;
 import com.zj.zjsdk.ad.ZjInterstitialAd;
 import com.zj.zjsdk.ad.ZjInterstitialAdListener;
 
@@ -69,84 +73,64 @@ public class ExampleApp {
                 .putExtra("uId", "u-1").putExtra("uName", "Ann").putExtra("uAvatar", "a.png")
                 .putExtra("uIntegral", 10).putExtra("url", "").putExtra("appId", "app-1");
         Activity gameScreen = Robolectric.buildActivity(ZjGameActivity.class, game).setup().get();
-        System.out.println("game: " + shadowOf((android.webkit.WebView) gameScreen.findViewById(R.id.zj_gm_webView)).getLastLoadedUrl());
+        System.out.println("game: " + shadowOf((WebView) gameScreen.findViewById(R.id.zj_gm_webView)).getLastLoadedUrl());
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(host);
         host.setContentView(container);
-        final List<String> heard = new ArrayList<>();
-        final ZjInterstitialAd[] interstitial = new ZjInterstitialAd[1];
-        ZjInterstitialAdListener listener = new ZjInterstitialAdListener() {
-            @Override
-            public void onZjAdLoaded() {
-                heard.add("loaded");
-                if (interstitial[0] != null) {
-                    interstitial[0].showAd();
-                }
-            }
-
-            @Override
-            public void onZjAdError(ZjAdError error) {
-                heard.add("error " + error.getErrorCode() + " " + error.getErrorMsg());
-            }
-
-            @Override
-            public void onZjAdShow() {
-                heard.add("show");
-            }
-
-            @Override
-            public void onZjAdClicked() {
-                heard.add("clicked");
-            }
-
-            @Override
-            public void onZjAdClosed() {
-                heard.add("closed");
-            }
-        };
-        ZjBannerAd banner = new ZjBannerAd(host, "zj-banner-1", new com.zj.zjsdk.ad.ZjBannerAdListener() {
-            @Override
-            public void onZjAdLoaded() {
-                heard.add("banner loaded");
-            }
-
-            @Override
-            public void onZjAdError(ZjAdError error) {
-                heard.add("banner error " + error.getErrorMsg());
-            }
-
-            @Override
-            public void onZjAdShow() {
-                heard.add("banner show");
-            }
-
-            @Override
-            public void onZjAdClicked() {
-            }
-
-            @Override
-            public void onZjAdClosed() {
-            }
-        });
+        Heard bannerHeard = new Heard();
+        ZjBannerAd banner = new ZjBannerAd(host, "zj-banner-1", bannerHeard);
         banner.setBannerContainer(container);
         banner.loadAD();
+        Heard interstitialHeard = new Heard();
+        interstitialHeard.interstitial = new ZjInterstitialAd(host, "zj-interstitial-2", interstitialHeard);
+        interstitialHeard.interstitial.loadAd();
         settle();
-        System.out.println("banner heard: " + heard);
-        heard.clear();
-        interstitial[0] = new ZjInterstitialAd(host, "zj-interstitial-2", listener);
-        interstitial[0].loadAd();
-        settle();
-        System.out.println("interstitial heard: " + heard);
+        System.out.println("banner heard: " + bannerHeard.events);
+        System.out.println("interstitial heard: " + interstitialHeard.events);
         server.stop(0);
     }
 
-    private static RecyclerView findList(android.view.View view) {
+    /** What an ad's listener hears; an interstitial is shown once it has loaded. */
+    static final class Heard implements ZjBannerAdListener, ZjInterstitialAdListener {
+        final List<String> events = new ArrayList<>();
+        ZjInterstitialAd interstitial;
+
+        @Override
+        public void onZjAdLoaded() {
+            events.add("loaded");
+            if (interstitial != null) {
+                interstitial.showAd();
+            }
+        }
+
+        @Override
+        public void onZjAdError(ZjAdError error) {
+            events.add("error " + error.getErrorMsg());
+        }
+
+        @Override
+        public void onZjAdShow() {
+            events.add("shown");
+        }
+
+        @Override
+        public void onZjAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onZjAdClosed() {
+            events.add("closed");
+        }
+    }
+
+    private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 RecyclerView found = findList(group.getChildAt(i));
                 if (found != null) {
