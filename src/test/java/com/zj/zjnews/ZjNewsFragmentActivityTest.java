@@ -1,8 +1,6 @@
 package com.zj.zjnews;
 
-import static com.zj.zjsdk.SdkTestSupport.await;
 import static com.zj.zjsdk.SdkTestSupport.awaitRequests;
-import static com.zj.zjsdk.SdkTestSupport.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,8 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
-import com.zj.stub.StubServer;
-import com.zj.zjsdk.ZjSdk;
+import com.zj.zjsdk.SdkTestSupport;
 
 import java.time.Duration;
 
@@ -33,9 +30,7 @@ public class ZjNewsFragmentActivityTest {
 
     @Before
     public void initSdk() throws Exception {
-        server = StubServer.start();
-        ZjSdk.init(RuntimeEnvironment.getApplication(), "demo-token");
-        await(() -> logged("PlatformInitializer", "sig init true"));
+        server = SdkTestSupport.startSdk();
     }
 
     @After

@@ -12,9 +12,8 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
-import com.zj.stub.StubServer;
 import com.zj.zjsdk.R;
-import com.zj.zjsdk.ZjSdk;
+import com.zj.zjsdk.SdkTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +29,7 @@ public class ZjNewsItemActivityTest {
 
     @Before
     public void initSdk() throws Exception {
-        server = StubServer.start();
-        ZjSdk.init(RuntimeEnvironment.getApplication(), "demo-token");
-        await(() -> logged("PlatformInitializer", "sig init true"));
+        server = SdkTestSupport.startSdk();
     }
 
     @After

@@ -5,19 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.zj.zjsdk.ad.ZjAdError;
-import com.zj.zjsdk.ad.ZjBannerAdListener;
-import com.zj.zjsdk.ad.ZjInterstitialAdListener;
-import com.zj.zjsdk.ad.ZjNativeExpressAdListener;
+import com.sun.net.httpserver.HttpServer;
+import com.zj.stub.StubServer;
 
-import java.util.ArrayList;
-import java.util.List;
+
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 public final class SdkTestSupport {
+
+    /** Starts the stand-in server and initializes the SDK with a token it knows. */
+    public static HttpServer startSdk() throws Exception {
+        HttpServer server = StubServer.start();
+        ZjSdk.init(RuntimeEnvironment.getApplication(), "demo-token");
+        await(() -> logged("PlatformInitializer", "sig init true"));
+        return server;
+    }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
@@ -46,35 +52,5 @@ public final class SdkTestSupport {
             }
         }
         return false;
-    }
-
-    /** Records what an ad's listener hears, in order. */
-    public static final class Events implements ZjBannerAdListener, ZjInterstitialAdListener, ZjNativeExpressAdListener {
-        public final List<String> heard = new ArrayList<>();
-
-        @Override
-        public void onZjAdLoaded() {
-            heard.add("loaded");
-        }
-
-        @Override
-        public void onZjAdError(ZjAdError error) {
-            heard.add("error " + error.getErrorCode());
-        }
-
-        @Override
-        public void onZjAdShow() {
-            heard.add("show");
-        }
-
-        @Override
-        public void onZjAdClicked() {
-            heard.add("clicked");
-        }
-
-        @Override
-        public void onZjAdClosed() {
-            heard.add("closed");
-        }
     }
 }

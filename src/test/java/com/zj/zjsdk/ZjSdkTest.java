@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zj.stub.StubServer;
+import com.zj.zjsdk.ad.AdEvents;
 import com.zj.zjsdk.ad.ZjBannerAd;
 import com.zj.zjsdk.ad.ZjInterstitialAd;
 
@@ -77,29 +78,29 @@ public class ZjSdkTest {
 
     @Test
     public void adsLoadThroughThePlatformTheConfigNames() throws Exception {
-        ZjSdk.init(app, "demo-token");
-        await(() -> logged("PlatformInitializer", "sig init true"));
+        server.stop(0);
+        server = SdkTestSupport.startSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
 
-        SdkTestSupport.Events banner = new SdkTestSupport.Events();
+        AdEvents banner = new AdEvents();
         ZjBannerAd bannerAd = new ZjBannerAd(activity, "zj-banner-1", banner);
         bannerAd.setBannerContainer(container);
         bannerAd.loadAD();
-        await(() -> banner.heard.contains("loaded"));
+        await(() -> banner.events.contains("loaded"));
         assertEquals(1, container.getChildCount());
 
-        SdkTestSupport.Events interstitial = new SdkTestSupport.Events();
+        AdEvents interstitial = new AdEvents();
         ZjInterstitialAd interstitialAd = new ZjInterstitialAd(activity, "zj-interstitial-2", interstitial);
         interstitialAd.loadAd();
-        await(() -> interstitial.heard.contains("loaded"));
+        await(() -> interstitial.events.contains("loaded"));
         interstitialAd.showAd();
-        await(() -> interstitial.heard.contains("show"));
+        await(() -> interstitial.events.contains("show"));
 
-        SdkTestSupport.Events unknown = new SdkTestSupport.Events();
+        AdEvents unknown = new AdEvents();
         new ZjBannerAd(activity, "zj-no-such-position", unknown).loadAD();
         new ZjInterstitialAd(activity, "zj-banner-3", unknown).loadAd();
-        assertEquals(Arrays.asList("error 999003", "error 999003"), unknown.heard);
+        assertEquals(Arrays.asList("error:999003", "error:999003"), unknown.events);
     }
 }
