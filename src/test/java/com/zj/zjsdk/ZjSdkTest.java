@@ -4,6 +4,7 @@ import static com.zj.zjsdk.SdkTestSupport.await;
 import static com.zj.zjsdk.SdkTestSupport.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,9 +50,12 @@ public class ZjSdkTest {
         await(() -> logged("SdkCore", "config not fetched"));
         assertFalse(logged("PlatformInitializer", "init"));
 
+        ZjSdk.setIsDebug(true);
         ZjSdk.init(app, "demo-token", new String[]{"com.example.app"});
         await(() -> logged("PlatformInitializer", "sig init true"));
         assertTrue(logged("PlatformInitializer", "BD init true"));
+        assertTrue(logged("SdkCore", "config: {"));
+        assertSame(ZjSdkManager.instance(), ZjSdk.sdkManager());
 
         ZjSdk.initKs(app);
         assertTrue(logged("PlatformInitializer", "ks has no init adapter"));
