@@ -1,5 +1,6 @@
 package com.zj.zjsdk.adapter.baidu;
 
+import static com.zj.zjsdk.SdkTestSupport.await;
 import static com.zj.zjsdk.ad.AdEvents.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -61,15 +61,12 @@ public class BaiduAdaptersTest {
     }
 
     @Test
-    public void nativeInterstitialShowsItsPopupWithTheImage() {
+    public void nativeInterstitialShowsItsPopupWithTheImage() throws Exception {
         BaiduNativeInterstitialAd ad = new BaiduNativeInterstitialAd(activity, "bd-native", events);
         ad.loadAd();
         idle();
         ad.showAd();
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (!events.events.contains("show") && SystemClock.uptimeMillis() < end) {
-            idle();
-        }
+        await(() -> events.events.contains("show"));
         PopupAdDialog popup = (PopupAdDialog) ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertNotNull(((ImageView) popup.findViewById(R.id.zj_native_main_image)).getDrawable());
