@@ -16,8 +16,11 @@ import com.zj.stub.StubServer;
 import com.zj.zjsdk.ad.AdEvents;
 import com.zj.zjsdk.ad.ZjBannerAd;
 import com.zj.zjsdk.ad.ZjInterstitialAd;
+import com.zj.zjsdk.ad.platform.PlatformInitializer;
 
 import java.util.Arrays;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,8 +60,11 @@ public class ZjSdkTest {
         assertTrue(logged("SdkCore", "config: {"));
         assertSame(ZjSdkManager.instance(), ZjSdk.sdkManager());
 
+        ShadowLog.clear();
         ZjSdk.initKs(app);
-        assertTrue(logged("PlatformInitializer", "ks has no init adapter"));
+        assertTrue(logged("KsAdSDK", "started with app id ks-app-4004"));
+        new PlatformInitializer(app, new JSONObject("{\"platform\":\"ks\"}")).start();
+        assertTrue(logged("PlatformInitializer", "ks init false"));
     }
 
     @Test

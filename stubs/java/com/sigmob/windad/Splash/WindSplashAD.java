@@ -22,6 +22,9 @@ public class WindSplashAD {
     public void loadAdAndShow(ViewGroup container) {
         request.answer(error -> listener.onSplashAdFailToLoad(error, request.getPlacementId()), () -> {
             listener.onSplashAdSuccessLoad();
+            if (container == null) {
+                return;
+            }
             LinearLayout splash = StubAds.adView(new LinearLayout(activity), "Sigmob splash",
                     listener::onSplashAdClicked, listener::onSplashClosed);
             StubAds.whenShown(splash, listener::onSplashAdSuccessPresent);

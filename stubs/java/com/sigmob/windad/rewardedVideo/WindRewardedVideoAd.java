@@ -38,7 +38,7 @@ public class WindRewardedVideoAd {
         String id = request.getPlacementId();
         ready = false;
         StubAds.dialog(activity, "Sigmob reward video", () -> listener.onVideoAdClicked(id),
-                () -> listener.onVideoAdClosed(new WindRewardInfo(), id));
+                () -> listener.onVideoAdClosed(new WindRewardInfo(true), id));
         listener.onVideoAdPlayStart(id);
         listener.onVideoAdPlayEnd(id);
     }

@@ -7,7 +7,7 @@ import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjSplashAdListener;
 
 public abstract class BaseSplashAdapter extends BaseAdAdapter {
-    /** Where the splash shows; set by fetchAndShowIn. */
+    /** Where the splash shows; set by fetchAndShowIn, and by a subclass's showAd. */
     protected ViewGroup container;
     protected int fetchTimeOut;
     private final ZjSplashAdListener adListener;

@@ -79,6 +79,9 @@ public final class SigmobRewardVideoAdapter extends BaseRewardVideoAdapter imple
 
     @Override
     public final void onVideoAdClosed(WindRewardInfo windRewardInfo, String str) {
+        if (windRewardInfo.isComplete()) {
+            onZjAdReward(this.posId);
+        }
         onZjAdClose();
     }
 

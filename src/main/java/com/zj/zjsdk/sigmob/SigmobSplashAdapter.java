@@ -79,8 +79,8 @@ public final class SigmobSplashAdapter extends BaseSplashAdapter implements Wind
     @Override
     public final void fetchAdOnly() {
         super.fetchAdOnly();
-        // loadAndShowSplash always calls loadAdAndShow, so this path also displays the ad in the
-        // container.
+        // loadAndShowSplash always calls loadAdAndShow; with no container set yet, the ad only
+        // loads.
         loadAndShowSplash();
     }
 
@@ -138,7 +138,7 @@ public final class SigmobSplashAdapter extends BaseSplashAdapter implements Wind
 
     @Override
     public final void showAd(ViewGroup viewGroup) {
-        // The passed view group is not used; the ad goes into the container field.
+        this.container = viewGroup;
         loadAndShowSplash();
     }
 }

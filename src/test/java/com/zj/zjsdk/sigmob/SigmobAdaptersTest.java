@@ -37,7 +37,7 @@ public class SigmobAdaptersTest {
         idle();
         ad.showAD();
         AdEvents.tapAndCloseDialog();
-        assertEquals("error:1000 error:999001 loaded cached show complete clicked closed", events.toString());
+        assertEquals("error:1000 error:999001 loaded cached show complete clicked reward closed", events.toString());
     }
 
     @Test
@@ -51,13 +51,17 @@ public class SigmobAdaptersTest {
     }
 
     @Test
-    public void splashShowsInTheContainerUntilSkipped() {
+    public void fetchedSplashShowsInTheContainerGivenUntilSkipped() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        new SigmobSplashAdapter(activity, events, "sig-splash", 3000).fetchAndShowIn(container);
+        SigmobSplashAdapter ad = new SigmobSplashAdapter(activity, events, "sig-splash", 3000);
+        ad.fetchAdOnly();
+        idle();
+        assertEquals(0, container.getChildCount());
+        ad.showAd(container);
         idle();
         AdEvents.tapAndClose(container.getChildAt(0));
-        assertEquals("loaded show clicked closed", events.toString());
+        assertEquals("loaded loaded show clicked closed", events.toString());
         assertEquals(0, container.getChildCount());
     }
 }

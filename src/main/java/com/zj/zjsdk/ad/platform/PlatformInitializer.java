@@ -3,6 +3,8 @@ package com.zj.zjsdk.ad.platform;
 import android.content.Context;
 import android.util.Log;
 
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
 import com.zj.zjsdk.adapter.baidu.BaiduSdkInitAdapter;
 import com.zj.zjsdk.base.BaseSdkInitAdapter;
 import com.zj.zjsdk.sigmob.SigmobSdkInitAdapter;
@@ -10,7 +12,8 @@ import com.zj.zjsdk.sigmob.SigmobSdkInitAdapter;
 import org.json.JSONObject;
 
 /**
- * Initializes one platform entry of the fetched config through that platform's init adapter.
+ * Initializes one platform entry of the fetched config through that platform's init adapter, or
+ * for Kuaishou through its SDK directly.
  */
 public class PlatformInitializer {
     private static final String TAG = PlatformInitializer.class.getSimpleName();
@@ -29,6 +32,10 @@ public class PlatformInitializer {
             adapter = new BaiduSdkInitAdapter(this.context, this.entry);
         } else if ("sig".equals(platform)) {
             adapter = new SigmobSdkInitAdapter(this.context, this.entry);
+        } else if ("ks".equals(platform)) {
+            SdkConfig config = new SdkConfig.Builder().appId(this.entry.optString("appId")).build();
+            Log.i(TAG, platform + " init " + KsAdSDK.init(this.context, config));
+            return;
         } else {
             Log.i(TAG, platform + " has no init adapter");
             return;
