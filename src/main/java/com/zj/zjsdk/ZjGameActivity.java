@@ -194,9 +194,10 @@ public class ZjGameActivity extends AppCompatActivity {
 
 
         String params = String.format("uid=%s&nickname=%s&avatar=%s&integral=%d&ext=%s&deviceid=%s&ptype=%s",
-                uid, unickname, uavatar, uintegral, ext, deviceid, ptype);
+                Uri.encode(uid), Uri.encode(unickname), Uri.encode(uavatar), uintegral, Uri.encode(ext),
+                Uri.encode(deviceid), Uri.encode(ptype));
 
-        params += String.format("&appId=%s&adId=%s", appId, adId);
+        params += String.format("&appId=%s&adId=%s", Uri.encode(appId), Uri.encode(adId));
 
         String exurl = "https://static.game-portal.example/game/bpbtz-default/home.html?" + params;
 
@@ -236,7 +237,7 @@ public class ZjGameActivity extends AppCompatActivity {
             resumeTime = System.currentTimeMillis();
             webView.goBack();
             return true;
-        } else {
+        } else if (paramInt == KeyEvent.KEYCODE_BACK) {
             gameExit(true);
         }
         return super.onKeyDown(paramInt, paramKeyEvent);

@@ -42,7 +42,7 @@ public class ZjSdk {
 
     private static Executor threadPoolExecutor;
 
-    public static Executor getThreadPoolExecutor() {
+    public static synchronized Executor getThreadPoolExecutor() {
         if (threadPoolExecutor == null) {
             int size = 80;
             LinkedBlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<Runnable>(size);

@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ZjGameActivityTest {
 
-    private static final String PARAMS = "uid=u1&nickname=Ann&avatar=a.png&integral=7&ext=e&deviceid=d1&ptype=p&appId=app&adId=ad";
+    private static final String PARAMS = "uid=u1&nickname=Ann%20Lee%26Co%20%E5%AE%89&avatar=a.png&integral=7&ext=e&deviceid=d1&ptype=p&appId=app&adId=ad";
 
     private ZjGameActivity start(String url) {
-        Intent intent = new Intent().putExtra("uId", "u1").putExtra("uName", "Ann").putExtra("uAvatar", "a.png")
+        Intent intent = new Intent().putExtra("uId", "u1").putExtra("uName", "Ann Lee&Co 安").putExtra("uAvatar", "a.png")
                 .putExtra("uIntegral", 7).putExtra("ext", "e").putExtra("url", url).putExtra("adId", "ad")
                 .putExtra("appId", "app").putExtra("ptype", "p").putExtra("deviceid", "d1");
         return Robolectric.buildActivity(ZjGameActivity.class, intent).setup().get();
@@ -84,6 +84,7 @@ public class ZjGameActivityTest {
         assertNull(got.get(1));
         assertEquals(file, got.get(2));
 
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
         assertEquals("ZJSDK_Message", sent.get(0).getAction());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.sigmob.windad.WindAdError;
 import com.zj.stub.StubAds;
 
 /** The splash is a view in the container; its close mark is the skip button. */
@@ -12,6 +13,7 @@ public class WindSplashAD {
     private final Activity activity;
     private final WindSplashAdRequest request;
     private final WindSplashADListener listener;
+    private boolean loaded;
 
     public WindSplashAD(Activity activity, WindSplashAdRequest request, WindSplashADListener listener) {
         this.activity = activity;
@@ -21,14 +23,24 @@ public class WindSplashAD {
 
     public void loadAdAndShow(ViewGroup container) {
         request.answer(error -> listener.onSplashAdFailToLoad(error, request.getPlacementId()), () -> {
+            loaded = true;
             listener.onSplashAdSuccessLoad();
-            if (container == null) {
-                return;
+            if (container != null) {
+                showAd(container);
             }
-            LinearLayout splash = StubAds.adView(new LinearLayout(activity), "Sigmob splash",
-                    listener::onSplashAdClicked, listener::onSplashClosed);
-            StubAds.whenShown(splash, listener::onSplashAdSuccessPresent);
-            container.addView(splash);
         });
+    }
+
+    /** Shows the loaded splash in the container, once. */
+    public void showAd(ViewGroup container) {
+        if (!loaded) {
+            listener.onSplashAdFailToLoad(new WindAdError(StubAds.REFUSED, "ad not loaded"), request.getPlacementId());
+            return;
+        }
+        loaded = false;
+        LinearLayout splash = StubAds.adView(new LinearLayout(activity), "Sigmob splash",
+                listener::onSplashAdClicked, listener::onSplashClosed);
+        StubAds.whenShown(splash, listener::onSplashAdSuccessPresent);
+        container.addView(splash);
     }
 }

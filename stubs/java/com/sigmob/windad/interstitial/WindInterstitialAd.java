@@ -13,6 +13,7 @@ public class WindInterstitialAd {
     private final WindInterstitialAdRequest request;
     private WindInterstitialAdListener listener;
     private boolean ready;
+    private boolean destroyed;
 
     public WindInterstitialAd(Activity activity, WindInterstitialAdRequest request) {
         this.request = request;
@@ -24,6 +25,10 @@ public class WindInterstitialAd {
 
     public void loadAd() {
         String id = request.getPlacementId();
+        if (destroyed) {
+            listener.onInterstitialAdLoadError(new WindAdError(StubAds.REFUSED, "ad destroyed"), id);
+            return;
+        }
         request.answer(error -> listener.onInterstitialAdLoadError(error, id), () -> {
             ready = true;
             listener.onInterstitialAdPreLoadSuccess(id);
@@ -44,6 +49,13 @@ public class WindInterstitialAd {
         listener.onInterstitialAdPlayEnd(id);
     }
 
+    public boolean isReady() {
+        return ready;
+    }
+
+    /** Releases the ad: it loads no more. */
     public void destroy() {
+        destroyed = true;
+        ready = false;
     }
 }

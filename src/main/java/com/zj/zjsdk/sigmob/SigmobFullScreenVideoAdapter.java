@@ -20,8 +20,8 @@ public final class SigmobFullScreenVideoAdapter extends BaseFullScreenVideoAdapt
 
     public SigmobFullScreenVideoAdapter(Activity activity, String str, ZjFullScreenVideoAdListener zjFullScreenVideoAdListener) {
         super(activity, str, zjFullScreenVideoAdListener);
-        // The ad is built once per adapter, with an empty second argument and null options. loadAd
-        // reuses this instance rather than creating a new one.
+        // The ad is built with an empty second argument and null options. loadAd reuses this
+        // instance until a close destroys it and puts a new one in its place.
         interstitialAd = new WindInterstitialAd(activity, new WindInterstitialAdRequest(str, "", null));
         interstitialAd.setWindInterstitialAdListener(this);
     }
@@ -44,12 +44,14 @@ public final class SigmobFullScreenVideoAdapter extends BaseFullScreenVideoAdapt
 
     @Override
     public final void onInterstitialAdClosed(String str) {
-        // Listeners hear the close before the ad object is destroyed.
+        // Listeners hear the close before the ad object is destroyed and replaced by a new one.
         onZjAdClosed();
         WindInterstitialAd windInterstitialAd = this.interstitialAd;
         if (windInterstitialAd != null) {
             windInterstitialAd.destroy();
         }
+        this.interstitialAd = new WindInterstitialAd(getActivity(), new WindInterstitialAdRequest(this.posId, "", null));
+        this.interstitialAd.setWindInterstitialAdListener(this);
     }
 
     @Override
@@ -92,9 +94,9 @@ public final class SigmobFullScreenVideoAdapter extends BaseFullScreenVideoAdapt
 
     @Override
     public final void showAd() {
-        // The field is set in the constructor and never cleared in this class, so this branch is
-        // the normal path. The flag is set before show is called.
-        if (this.interstitialAd != null) {
+        // Only a loaded ad is shown; otherwise not loaded is reported. The flag is set before show
+        // is called.
+        if (this.interstitialAd != null && this.interstitialAd.isReady()) {
             this.shown = true;
             this.interstitialAd.show(getActivity(), null);
             return;

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every fetch or show call creates a new splash ad, which loads and shows in the stored container
- * in one step.
+ * Every fetch call creates a new splash ad, which loads and shows in the stored container in one
+ * step. showAd shows the fetched ad, or fetches one when there is none.
  */
 public final class SigmobSplashAdapter extends BaseSplashAdapter implements WindSplashADListener {
     private WindSplashAD splashAd;
@@ -139,6 +139,10 @@ public final class SigmobSplashAdapter extends BaseSplashAdapter implements Wind
     @Override
     public final void showAd(ViewGroup viewGroup) {
         this.container = viewGroup;
+        if (this.splashAd != null) {
+            this.splashAd.showAd(viewGroup);
+            return;
+        }
         loadAndShowSplash();
     }
 }

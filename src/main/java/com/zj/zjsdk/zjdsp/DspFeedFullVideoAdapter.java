@@ -58,12 +58,11 @@ public final class DspFeedFullVideoAdapter extends BaseFeedFullVideoAdapter impl
 
     @Override
     public final void onFeedAdLoadFailed(ZjDspAdError zjDspAdError) {
+        // Cleared before notifying the listener, so a loadAd made from inside this callback runs.
+        this.loading = false;
         if (this.adListener != null) {
             this.adListener.onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
         }
-        // Cleared after notifying the listener. A loadAd made from inside this callback still sees
-        // loading as true and is ignored.
-        this.loading = false;
     }
 
     @Override
@@ -74,12 +73,11 @@ public final class DspFeedFullVideoAdapter extends BaseFeedFullVideoAdapter impl
                 adList.add(new DspFeedFullVideoAdWrapper(dspFeedFullVideoAdWrapper));
             }
         }
+        // Same ordering as the error path: a reload started from inside onZjFeedFullVideoLoad runs.
+        this.loading = false;
         // An empty list is still delivered when nothing was loaded.
         if (this.adListener != null) {
             this.adListener.onZjFeedFullVideoLoad(adList);
         }
-        // Same ordering as the error path: a reload started from inside onZjFeedFullVideoLoad is
-        // ignored.
-        this.loading = false;
     }
 }

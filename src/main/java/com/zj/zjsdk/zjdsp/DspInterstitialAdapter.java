@@ -44,8 +44,8 @@ public class DspInterstitialAdapter extends BaseInterstitialAdapter implements Z
     @Override
     public void loadAd() {
         getOrCreateAd().loadAd();
-        // Reset after the request is started. A show attempted before loading completes is not
-        // blocked here.
+        // Reset after the request is started. A show before any load reports not loaded; one
+        // attempted before loading completes is not blocked here.
         this.shown = false;
     }
 
@@ -76,7 +76,7 @@ public class DspInterstitialAdapter extends BaseInterstitialAdapter implements Z
 
     @Override
     public void showAd() {
-        if (getOrCreateAd() != null) {
+        if (this.dspInterstitialAd != null) {
             // A second show without a new loadAd reports zjAdHasShown instead of showing again.
             // The other show methods follow the same rule and share this flag.
             if (this.shown) {
@@ -93,7 +93,7 @@ public class DspInterstitialAdapter extends BaseInterstitialAdapter implements Z
 
     @Override
     public void showAd(Activity activity) {
-        if (getOrCreateAd() != null) {
+        if (this.dspInterstitialAd != null) {
             if (this.shown) {
                 zjAdHasShown();
                 return;
@@ -108,7 +108,7 @@ public class DspInterstitialAdapter extends BaseInterstitialAdapter implements Z
 
     @Override
     public void showAsPopup() {
-        if (getOrCreateAd() != null) {
+        if (this.dspInterstitialAd != null) {
             if (this.shown) {
                 zjAdHasShown();
                 return;

@@ -41,13 +41,16 @@ public class SigmobAdaptersTest {
     }
 
     @Test
-    public void fullScreenVideoPlays() {
+    public void fullScreenVideoPlaysAgainAfterAReload() {
         SigmobFullScreenVideoAdapter ad = new SigmobFullScreenVideoAdapter(activity, "sig-full", events);
-        ad.loadAd();
-        idle();
-        ad.showAd();
-        AdEvents.tapAndCloseDialog();
-        assertEquals("loaded cached show complete clicked closed", events.toString());
+        for (int i = 0; i < 2; i++) {
+            ad.loadAd();
+            idle();
+            ad.showAd();
+            AdEvents.tapAndCloseDialog();
+        }
+        assertEquals("loaded cached show complete clicked closed loaded cached show complete clicked closed",
+                events.toString());
     }
 
     @Test
@@ -61,7 +64,7 @@ public class SigmobAdaptersTest {
         ad.showAd(container);
         idle();
         AdEvents.tapAndClose(container.getChildAt(0));
-        assertEquals("loaded loaded show clicked closed", events.toString());
+        assertEquals("loaded show clicked closed", events.toString());
         assertEquals(0, container.getChildCount());
     }
 }

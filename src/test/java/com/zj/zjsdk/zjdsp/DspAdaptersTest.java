@@ -48,7 +48,7 @@ public class DspAdaptersTest {
         ad.showAd();
         ad.close();
         idle();
-        assertEquals("error:1000 loaded show error:999002 closed", events.toString());
+        assertEquals("error:999001 loaded show error:999002 closed", events.toString());
     }
 
     @Test

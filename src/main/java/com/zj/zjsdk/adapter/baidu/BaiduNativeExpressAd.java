@@ -93,6 +93,10 @@ public class BaiduNativeExpressAd extends BaseNativeExpressAdapter implements Ba
     @Override
     public void onNativeLoad(List<NativeResponse> list) {
         Log.d("main", "ZjBdNativeExpress.listsize=" + list.size());
+        if (list.isEmpty()) {
+            onZjAdError(new ZjAdError(10500, "广告数据为空"));
+            return;
+        }
         // The container is made visible and emptied so that only the newest ad is displayed.
         if (container.getVisibility() != View.VISIBLE) {
             container.setVisibility(View.VISIBLE);

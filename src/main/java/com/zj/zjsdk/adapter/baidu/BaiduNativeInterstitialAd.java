@@ -97,8 +97,12 @@ public class BaiduNativeInterstitialAd extends BaseInterstitialAdapter implement
     @Override
     public void showAd(Activity activity) {
         Log.d("test", "showAdshowAdshowAd");
-        // Precondition: onNativeLoad must already have stored nativeResponse. The popup uses
+        // Without a response stored by onNativeLoad this reports not loaded. The popup uses
         // getActivity(), while the layout is inflated from the passed activity.
+        if (nativeResponse == null) {
+            zjAdNotLoaded();
+            return;
+        }
         adView = LayoutInflater.from(activity).inflate(R.layout.zj_bd_feed_native_ad, null);
         TextView titleTv = adView.findViewById(R.id.zj_native_title);
         TextView subTitleTv = adView.findViewById(R.id.zj_native_text);

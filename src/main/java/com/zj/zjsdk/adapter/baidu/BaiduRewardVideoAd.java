@@ -42,6 +42,8 @@ public final class BaiduRewardVideoAd extends BaseRewardVideoAdapter implements 
     public final void showAD() {
         if (isAdReady()) {
             rewardVideoAd.show();
+            // A shown ad is used up: another show needs a new load.
+            loaded = false;
         }
     }
 
@@ -117,7 +119,9 @@ public final class BaiduRewardVideoAd extends BaseRewardVideoAdapter implements 
 
     @Override
     public final void onRewardVerify(boolean rewardVerify) {
-        // The reward is reported whatever the value of rewardVerify.
-        super.onZjAdReward(posId);
+        // The reward is reported only when the SDK verified it.
+        if (rewardVerify) {
+            super.onZjAdReward(posId);
+        }
     }
 }

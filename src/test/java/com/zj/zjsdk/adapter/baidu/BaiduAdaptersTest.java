@@ -16,6 +16,8 @@ import com.zj.zjsdk.R;
 import com.zj.zjsdk.ad.AdEvents;
 import com.zj.zjsdk.widget.PopupAdDialog;
 
+import java.util.Collections;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,7 @@ public class BaiduAdaptersTest {
     @Test
     public void nativeInterstitialShowsItsPopupWithTheImage() throws Exception {
         BaiduNativeInterstitialAd ad = new BaiduNativeInterstitialAd(activity, "bd-native", events);
+        ad.showAd();
         ad.loadAd();
         idle();
         ad.showAd();
@@ -73,18 +76,19 @@ public class BaiduAdaptersTest {
         popup.findViewById(R.id.zj_bd_fl).performClick();
         popup.findViewById(R.id.zj_button_close).performClick();
         assertFalse(popup.isShowing());
-        assertEquals("loaded show clicked closed", events.toString());
+        assertEquals("error:999001 loaded show clicked closed", events.toString());
     }
 
     @Test
     public void nativeExpressRendersIntoItsContainer() {
         BaiduNativeExpressAd ad = new BaiduNativeExpressAd(activity, "bd-feed", events, container);
+        ad.onNativeLoad(Collections.emptyList());
         ad.loadAd();
         idle();
         assertTrue(container.getChildAt(0) instanceof FeedNativeView);
         container.performClick();
         idle();
-        assertEquals("loaded show clicked closed", events.toString());
+        assertEquals("error:10500 loaded show clicked closed", events.toString());
     }
 
     @Test
@@ -95,6 +99,7 @@ public class BaiduAdaptersTest {
         idle();
         ad.showAD();
         AdEvents.tapAndCloseDialog();
+        ad.onRewardVerify(false);
         assertEquals("error:999001 loaded cached show complete reward clicked closed", events.toString());
     }
 }
