@@ -20,10 +20,10 @@ import com.zj.zjsdk.ad.ZjInterstitialAdListener;
 import com.zj.zjsdk.base.BaseInterstitialAdapter;
 import com.zj.zjsdk.widget.PopupAdDialog;
 
-import java.util.List;
+import org.xutils.common.Callback;
+import org.xutils.x;
 
-import zj.xuitls.common.Callback;
-import zj.xuitls.x;
+import java.util.List;
 
 /**
  * Baidu adapter class, which handles Interstitial request, reception, and display.

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.xutils.x;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaiduAdaptersTest {
@@ -37,6 +38,7 @@ public class BaiduAdaptersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
+        x.Ext.init(activity.getApplication());
         assertTrue(new BaiduSdkInitAdapter(activity, new JSONObject("{\"appId\":\"bd-app\"}")).init());
     }
 
