@@ -11,7 +11,7 @@ public final class BinderProxy {
     }
 
     public String getDescriptor(String serviceName) {
-        return ServiceProxy.access$6600(this.serviceProxy, serviceName);
+        return this.serviceProxy.queryDescriptor(serviceName);
     }
 
     public Parcel transact(String serviceName, String fieldName, Parcel data, Parcel reply) {

@@ -15,18 +15,14 @@ final public class ServiceProxy {
      * The static context is overwritten on every call, so the last caller's context is the one
      * kept.
      */
-    public static ServiceProxy getInstance(Context paramContext) {
-        ServiceProxy.appContext = paramContext;
+    public static ServiceProxy getInstance(Context context) {
+        ServiceProxy.appContext = context;
         return ServiceProxyHolder.INSTANCE;
     }
 
-    private ServiceProxy() {
+    // Only ServiceProxyHolder creates it
+    ServiceProxy() {
 
-    }
-
-    // Lets ServiceProxyHolder create the singleton
-    ServiceProxy(byte unused) {
-        this();
     }
 
     /**
@@ -37,18 +33,13 @@ final public class ServiceProxy {
     private String[] serviceDescriptors;
     private String[] serviceNames;
     public BinderProxy binderProxy = new BinderProxy(this);
-    private ServiceInvoker serviceProxy = new ServiceInvoker(this);
-
-    // Gives the helper classes access to queryDescriptor
-    static String access$6600(ServiceProxy proxy, String serviceName) {
-        return proxy.queryDescriptor(serviceName);
-    }
+    private ServiceInvoker serviceInvoker = new ServiceInvoker(this);
 
     /**
      * Returns null on any failure, including a null serviceManager, which turns into a
      * NullPointerException inside the try. Both parcels are local and are recycled on every path.
      */
-    private String queryDescriptor(String serviceName) {
+    final String queryDescriptor(String serviceName) {
 
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -59,8 +50,7 @@ final public class ServiceProxy {
             Method getService = this.serviceManager.getDeclaredMethod("getService", String.class);
             // Invoke ServiceManager.getService()
             IBinder service = (IBinder) getService.invoke(null, serviceName);
-            // ISomeInterface.Stub.INTERFACE_TRANSACTION
-            service.transact(1598968902, data, reply, 0);
+            service.transact(IBinder.INTERFACE_TRANSACTION, data, reply, 0);
             // Only read after transact returned without throwing. Otherwise descriptor stays null.
             descriptor = reply.readString();
 

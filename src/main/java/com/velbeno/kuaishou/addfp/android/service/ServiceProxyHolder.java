@@ -2,5 +2,5 @@ package com.velbeno.kuaishou.addfp.android.service;
 
 final class ServiceProxyHolder {
 
-    static final ServiceProxy INSTANCE = new ServiceProxy((byte) 0);
+    static final ServiceProxy INSTANCE = new ServiceProxy();
 }
