@@ -86,7 +86,7 @@ public class ZjNewsItemActivity extends AppCompatActivity {
         this.webView.setWebViewClient(webViewClients.webViewClient);
 
         //获取控件句柄
-        bannerContainer = (ViewGroup) this.findViewById(R.id.zj_bannerContainer);
+        bannerContainer = this.findViewById(R.id.zj_bannerContainer);
         Intent intent = this.getIntent();
         if(intent != null) {
             String url = intent.getStringExtra("url");
@@ -195,7 +195,7 @@ public class ZjNewsItemActivity extends AppCompatActivity {
     /**
      * Finishes only when the argument is false.
      */
-    private void finishIfFalse(Boolean finish) {
+    private void finishIfFalse(boolean finish) {
         if(!finish){
             this.finish();
         }

@@ -25,11 +25,11 @@ public class ZjGameActivity extends AppCompatActivity {
     private static final String TAG = ZjSdkManager.class.getSimpleName();
     private ActionBar actionBar;
     private LollipopFixedWebView webView;
-    WebViewHelper webViewSetting;
+    WebViewHelper webViewHelper;
     boolean isGoBack = false;
     private long resumeTime = 0;
 
-    private void gameExit(Boolean outTap) {
+    private void gameExit(boolean outTap) {
 
         Intent intent = new Intent();
         intent.setAction("ZJSDK_Message");
@@ -37,7 +37,7 @@ public class ZjGameActivity extends AppCompatActivity {
 
         sendBroadcast(intent);
 
-        if (outTap == false) {
+        if (!outTap) {
 
             finish();
         }
@@ -45,7 +45,7 @@ public class ZjGameActivity extends AppCompatActivity {
 
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 12 || webViewSetting.filePathCallback == null) {
+        if (requestCode != 12 || webViewHelper.filePathCallback == null) {
             return;
         }
         Uri[] results = null;
@@ -64,22 +64,22 @@ public class ZjGameActivity extends AppCompatActivity {
                     results = new Uri[]{Uri.parse(dataString)};
             }
         }
-        webViewSetting.filePathCallback.onReceiveValue(results);
-        webViewSetting.filePathCallback = null;
+        webViewHelper.filePathCallback.onReceiveValue(results);
+        webViewHelper.filePathCallback = null;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 12) {
-            if (null == webViewSetting.uploadMessage && null == webViewSetting.filePathCallback)
+            if (null == webViewHelper.uploadMessage && null == webViewHelper.filePathCallback)
                 return;
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
-            if (null != webViewSetting.filePathCallback) {
+            if (null != webViewHelper.filePathCallback) {
                 onActivityResultAboveL(requestCode, resultCode, data);
-            } else if (null != webViewSetting.uploadMessage) {
-                webViewSetting.uploadMessage.onReceiveValue(result);
-                webViewSetting.uploadMessage = null;
+            } else if (null != webViewHelper.uploadMessage) {
+                webViewHelper.uploadMessage.onReceiveValue(result);
+                webViewHelper.uploadMessage = null;
             }
         }
     }
@@ -97,18 +97,16 @@ public class ZjGameActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        String title = "";
+        setTitle("");
 
-        setTitle(title);
-
-        webView = (LollipopFixedWebView) findViewById(R.id.zj_gm_webView);
+        webView = findViewById(R.id.zj_gm_webView);
 
 
 
-        webViewSetting = new WebViewHelper();
+        webViewHelper = new WebViewHelper();
 
-        webViewSetting.activity = this;
-        webViewSetting.webView = webView;
+        webViewHelper.activity = this;
+        webViewHelper.webView = webView;
 
         WebSettings webSettings = webView.getSettings();
 
@@ -151,70 +149,69 @@ public class ZjGameActivity extends AppCompatActivity {
         webSettings.setUseWideViewPort(true);
 
 
-        webView.setWebChromeClient(webViewSetting.chromeClient);
-        webView.setWebViewClient(webViewSetting.webViewClient);
-        webView.setDownloadListener(new WebViewDownloadListener(webViewSetting));
-        Intent it = getIntent();
-        android.os.Bundle bd = it.getExtras();
+        webView.setWebChromeClient(webViewHelper.chromeClient);
+        webView.setWebViewClient(webViewHelper.webViewClient);
+        webView.setDownloadListener(new WebViewDownloadListener(webViewHelper));
+        Bundle extras = getIntent().getExtras();
 
 
-        String uid = (String) bd.getString("uId");
-        String unickname = (String) bd.getString("uName");
-        String uavatar = (String) bd.getString("uAvatar");
-        int uintegral = (int) bd.getInt("uIntegral");
-        String ext = (String) bd.getString("ext");
+        String uid = extras.getString("uId");
+        String nickname = extras.getString("uName");
+        String avatar = extras.getString("uAvatar");
+        int integral = extras.getInt("uIntegral");
+        String ext = extras.getString("ext");
 
-        String url = (String) bd.getString("url");
+        String url = extras.getString("url");
 
-        String adId = (String) bd.getString("adId");
+        String adId = extras.getString("adId");
 
-        String appId = (String) bd.getString("appId");
+        String appId = extras.getString("appId");
 
-        String ptype = (String) bd.getString("ptype");
+        String ptype = extras.getString("ptype");
 
-        String deviceid = (String) bd.getString("deviceid");
+        String deviceId = extras.getString("deviceid");
 
 
-        ZjUser usr = new ZjUser(uid, unickname, uavatar, uintegral, deviceid);
+        ZjUser user = new ZjUser(uid, nickname, avatar, integral, deviceId);
 
-        usr.ext = adId;
+        user.ext = adId;
 
-        ZjJSSdk jsSdk = new ZjJSSdk().setJSSDKCallBack(this, webView, usr);
+        ZjJSSdk jsSdk = new ZjJSSdk().setJSSDKCallBack(this, webView, user);
 
         webView.addJavascriptInterface(jsSdk, "ZjJSSdk");
 
-        ZjJSAdSdk jsAdSdk = new ZjJSAdSdk().setJSSDKCallBack(this, webView, usr);
+        ZjJSAdSdk jsAdSdk = new ZjJSAdSdk().setJSSDKCallBack(this, webView, user);
 
         webView.addJavascriptInterface(jsAdSdk, "ZjJSAdSdk");
 
 
-        ZjJSAppSdk jsAppSdk = new ZjJSAppSdk().setJSSDKCallBack(this, webView, usr);
+        ZjJSAppSdk jsAppSdk = new ZjJSAppSdk().setJSSDKCallBack(this, webView, user);
 
         webView.addJavascriptInterface(jsAppSdk, "ZjJSAppSdk");
 
 
         String params = String.format("uid=%s&nickname=%s&avatar=%s&integral=%d&ext=%s&deviceid=%s&ptype=%s",
-                Uri.encode(uid), Uri.encode(unickname), Uri.encode(uavatar), uintegral, Uri.encode(ext),
-                Uri.encode(deviceid), Uri.encode(ptype));
+                Uri.encode(uid), Uri.encode(nickname), Uri.encode(avatar), integral, Uri.encode(ext),
+                Uri.encode(deviceId), Uri.encode(ptype));
 
         params += String.format("&appId=%s&adId=%s", Uri.encode(appId), Uri.encode(adId));
 
-        String exurl = "https://static.game-portal.example/game/bpbtz-default/home.html?" + params;
+        String gameUrl = "https://static.game-portal.example/game/bpbtz-default/home.html?" + params;
 
 
         if (!url.equals("")) {
             if (!url.contains("?")) {
-                exurl = url + "?" + params;
+                gameUrl = url + "?" + params;
             } else {
-                exurl = url + "&" + params;
+                gameUrl = url + "&" + params;
             }
         }
-        Log.i(TAG, exurl);
+        Log.i(TAG, gameUrl);
 
-        final HashMap<String, String> extraHeaders = new HashMap<String, String>();
-        extraHeaders.put("Referer", exurl);
+        HashMap<String, String> extraHeaders = new HashMap<>();
+        extraHeaders.put("Referer", gameUrl);
 
-        webView.loadUrl(exurl, extraHeaders);
+        webView.loadUrl(gameUrl, extraHeaders);
     }
 
     @Override
@@ -230,17 +227,17 @@ public class ZjGameActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (paramInt == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             isGoBack = true;
             resumeTime = System.currentTimeMillis();
             webView.goBack();
             return true;
-        } else if (paramInt == KeyEvent.KEYCODE_BACK) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             gameExit(true);
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
 
 
     }
