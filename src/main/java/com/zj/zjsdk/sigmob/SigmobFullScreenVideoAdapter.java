@@ -18,11 +18,11 @@ public final class SigmobFullScreenVideoAdapter extends BaseFullScreenVideoAdapt
     private WindInterstitialAd interstitialAd;
     private boolean shown;
 
-    public SigmobFullScreenVideoAdapter(Activity activity, String str, ZjFullScreenVideoAdListener zjFullScreenVideoAdListener) {
-        super(activity, str, zjFullScreenVideoAdListener);
+    public SigmobFullScreenVideoAdapter(Activity activity, String posId, ZjFullScreenVideoAdListener adListener) {
+        super(activity, posId, adListener);
         // The ad is built with an empty second argument and null options. loadAd reuses this
         // instance until a close destroys it and puts a new one in its place.
-        interstitialAd = new WindInterstitialAd(activity, new WindInterstitialAdRequest(str, "", null));
+        interstitialAd = new WindInterstitialAd(activity, new WindInterstitialAdRequest(posId, "", null));
         interstitialAd.setWindInterstitialAdListener(this);
     }
 
@@ -38,56 +38,55 @@ public final class SigmobFullScreenVideoAdapter extends BaseFullScreenVideoAdapt
     }
 
     @Override
-    public final void onInterstitialAdClicked(String str) {
+    public final void onInterstitialAdClicked(String placementId) {
         onZjAdClicked();
     }
 
     @Override
-    public final void onInterstitialAdClosed(String str) {
+    public final void onInterstitialAdClosed(String placementId) {
         // Listeners hear the close before the ad object is destroyed and replaced by a new one.
         onZjAdClosed();
-        WindInterstitialAd windInterstitialAd = this.interstitialAd;
-        if (windInterstitialAd != null) {
-            windInterstitialAd.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         this.interstitialAd = new WindInterstitialAd(getActivity(), new WindInterstitialAdRequest(this.posId, "", null));
         this.interstitialAd.setWindInterstitialAdListener(this);
     }
 
     @Override
-    public final void onInterstitialAdLoadError(WindAdError windAdError, String str) {
-        onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage() + ": " + str));
+    public final void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
+        onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage() + ": " + placementId));
     }
 
     @Override
-    public final void onInterstitialAdLoadSuccess(String str) {
+    public final void onInterstitialAdLoadSuccess(String placementId) {
         onZjAdVideoCached();
     }
 
     @Override
-    public final void onInterstitialAdPlayEnd(String str) {
+    public final void onInterstitialAdPlayEnd(String placementId) {
         onZjAdVideoComplete();
     }
 
     @Override
-    public final void onInterstitialAdPlayError(WindAdError windAdError, String str) {
-        onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage() + ": " + str));
+    public final void onInterstitialAdPlayError(WindAdError windAdError, String placementId) {
+        onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage() + ": " + placementId));
     }
 
     @Override
-    public final void onInterstitialAdPlayStart(String str) {
+    public final void onInterstitialAdPlayStart(String placementId) {
         onZjAdShow();
     }
 
     @Override
-    public final void onInterstitialAdPreLoadFail(String str) {
+    public final void onInterstitialAdPreLoadFail(String placementId) {
         // Preload failures carry no error object, so the fixed code 1001 is used with the text.
         // String.valueOf turns a null text into "null".
-        onZjAdError(new ZjAdError(1001, String.valueOf(str)));
+        onZjAdError(new ZjAdError(1001, String.valueOf(placementId)));
     }
 
     @Override
-    public final void onInterstitialAdPreLoadSuccess(String str) {
+    public final void onInterstitialAdPreLoadSuccess(String placementId) {
         // Loaded is reported on preload success. Load success only reports the video as cached.
         onZjAdLoaded();
     }

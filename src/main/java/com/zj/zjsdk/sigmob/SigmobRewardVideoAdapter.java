@@ -21,15 +21,15 @@ import java.util.Map;
 public final class SigmobRewardVideoAdapter extends BaseRewardVideoAdapter implements WindRewardedVideoAdListener {
     private WindRewardedVideoAd rewardedVideoAd;
 
-    public SigmobRewardVideoAdapter(Activity activity, String str, ZjRewardVideoAdListener zjRewardVideoAdListener, boolean z) {
-        super(activity, str, zjRewardVideoAdListener, z);
-        Map<String, Object> hashMap = new HashMap<>();
+    public SigmobRewardVideoAdapter(Activity activity, String posId, ZjRewardVideoAdListener adListener, boolean preload) {
+        super(activity, posId, adListener, preload);
+        Map<String, Object> options = new HashMap<>();
         // The user id is sent both as the request's user id and under the "lance" key in the
         // options map. String.valueOf yields "null" when userId is null.
-        hashMap.put("lance", String.valueOf(this.userId));
+        options.put("lance", String.valueOf(this.userId));
         // No code sets this field before this point, so the ad is always created here.
         if (this.rewardedVideoAd == null) {
-            this.rewardedVideoAd = new WindRewardedVideoAd(getActivity(), new WindRewardAdRequest(str, this.userId, hashMap));
+            this.rewardedVideoAd = new WindRewardedVideoAd(getActivity(), new WindRewardAdRequest(posId, this.userId, options));
         }
         this.rewardedVideoAd.setWindRewardedVideoAdListener(this);
     }
@@ -73,12 +73,12 @@ public final class SigmobRewardVideoAdapter extends BaseRewardVideoAdapter imple
     }
 
     @Override
-    public final void onVideoAdClicked(String str) {
+    public final void onVideoAdClicked(String placementId) {
         onZjAdClick();
     }
 
     @Override
-    public final void onVideoAdClosed(WindRewardInfo windRewardInfo, String str) {
+    public final void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
         if (windRewardInfo.isComplete()) {
             onZjAdReward(this.posId);
         }
@@ -86,36 +86,36 @@ public final class SigmobRewardVideoAdapter extends BaseRewardVideoAdapter imple
     }
 
     @Override
-    public final void onVideoAdLoadError(WindAdError windAdError, String str) {
+    public final void onVideoAdLoadError(WindAdError windAdError, String placementId) {
         onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage()));
     }
 
     @Override
-    public final void onVideoAdLoadSuccess(String str) {
+    public final void onVideoAdLoadSuccess(String placementId) {
         onZjAdVideoCached();
     }
 
     @Override
-    public final void onVideoAdPlayEnd(String str) {
+    public final void onVideoAdPlayEnd(String placementId) {
         onZjAdVideoComplete();
     }
 
     @Override
-    public final void onVideoAdPlayError(WindAdError windAdError, String str) {
+    public final void onVideoAdPlayError(WindAdError windAdError, String placementId) {
         onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage()));
     }
 
     @Override
-    public final void onVideoAdPlayStart(String str) {
+    public final void onVideoAdPlayStart(String placementId) {
         onZjAdShow();
     }
 
     @Override
-    public final void onVideoAdPreLoadFail(String str) {
+    public final void onVideoAdPreLoadFail(String placementId) {
     }
 
     @Override
-    public final void onVideoAdPreLoadSuccess(String str) {
+    public final void onVideoAdPreLoadSuccess(String placementId) {
         // Loaded is reported with the position id on preload success. Load success only reports
         // caching.
         onZjAdLoaded(this.posId);

@@ -10,10 +10,10 @@ import com.zj.zjsdk.base.BaseSdkInitAdapter;
 import org.json.JSONObject;
 
 public final class SigmobSdkInitAdapter extends BaseSdkInitAdapter {
-    private static final String TAG = BaseSdkInitAdapter.class.getSimpleName();
+    private static final String TAG = SigmobSdkInitAdapter.class.getSimpleName();
 
-    public SigmobSdkInitAdapter(Context context, JSONObject jSONObject) {
-        super(context, jSONObject);
+    public SigmobSdkInitAdapter(Context context, JSONObject config) {
+        super(context, config);
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class SigmobSdkInitAdapter extends BaseSdkInitAdapter {
         try {
             // JSONObject.getString throws when a key is missing. The catch below turns that into a
             // false result.
-            String string = this.config.getString("appId");
-            String string2 = this.config.getString("appKey");
-            Log.d("main", "ZjSigSdkInitAdapter.objAppId=" + String.valueOf(string));
-            if (string != null) {
-                WindAds.sharedAds().startWithOptions(getContext(), new WindAdOptions(string, string2, false));
+            String appId = this.config.getString("appId");
+            String appKey = this.config.getString("appKey");
+            Log.d("main", "ZjSigSdkInitAdapter.objAppId=" + appId);
+            if (appId != null) {
+                WindAds.sharedAds().startWithOptions(getContext(), new WindAdOptions(appId, appKey, false));
                 return true;
             }
         } catch (Exception e) {

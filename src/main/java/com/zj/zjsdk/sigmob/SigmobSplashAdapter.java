@@ -1,6 +1,8 @@
 package com.zj.zjsdk.sigmob;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 
 import com.sigmob.windad.Splash.WindSplashAD;
@@ -21,28 +23,27 @@ import java.util.List;
 public final class SigmobSplashAdapter extends BaseSplashAdapter implements WindSplashADListener {
     private WindSplashAD splashAd;
 
-    public SigmobSplashAdapter(Activity activity, ZjSplashAdListener zjSplashAdListener, String str, int i) {
-        super(activity, zjSplashAdListener, str, i);
+    public SigmobSplashAdapter(Activity activity, ZjSplashAdListener adListener, String posId, int fetchTimeOut) {
+        super(activity, adListener, posId, fetchTimeOut);
     }
 
     private void loadAndShowSplash() {
-        WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(this.posId, "", null);
+        WindSplashAdRequest request = new WindSplashAdRequest(this.posId, "", null);
         // Auto-hide is turned off, and the fetch delay comes from fetchTimeOut held by the base
         // class.
-        windSplashAdRequest.setDisableAutoHideAd(true);
-        windSplashAdRequest.setFetchDelay(this.fetchTimeOut);
+        request.setDisableAutoHideAd(true);
+        request.setFetchDelay(this.fetchTimeOut);
         // Each call replaces the previous ad object in this field.
-        this.splashAd = new WindSplashAD(getActivity(), windSplashAdRequest, this);
+        this.splashAd = new WindSplashAD(getActivity(), request, this);
         this.splashAd.loadAdAndShow(this.container);
     }
 
     /**
-     * Returns false on the first result equal to -1, which is PackageManager.PERMISSION_DENIED. An
-     * empty array counts as all granted.
+     * Returns false on the first denied result. An empty array counts as all granted.
      */
-    private static boolean isAllGranted(int[] iArr) {
-        for (int i : iArr) {
-            if (i == -1) {
+    private static boolean isAllGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -51,28 +52,27 @@ public final class SigmobSplashAdapter extends BaseSplashAdapter implements Wind
 
     @Override
     public final boolean checkAndRequestPermission() {
-        List arrayList = new ArrayList();
-        // 0 is PERMISSION_GRANTED, so every permission not yet granted is collected into one
-        // request.
-        if (getActivity().checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
-            arrayList.add("android.permission.READ_PHONE_STATE");
+        List<String> permissions = new ArrayList<>();
+        // Every permission not yet granted is collected into one request.
+        if (getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (getActivity().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
-            arrayList.add("android.permission.ACCESS_FINE_LOCATION");
+        if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         // Returns true only when all three permissions are already granted. Otherwise it requests
         // the missing ones and returns false, and the answer arrives later through the activity's
         // result callback.
-        if (arrayList.size() == 0) {
+        if (permissions.size() == 0) {
             return true;
         }
-        String[] strArr = new String[arrayList.size()];
-        arrayList.toArray(strArr);
+        String[] requested = new String[permissions.size()];
+        permissions.toArray(requested);
         // 1024 is the request code that hasAllPermissionsGranted checks for.
-        getActivity().requestPermissions(strArr, 1024);
+        getActivity().requestPermissions(requested, 1024);
         return false;
     }
 
@@ -91,24 +91,24 @@ public final class SigmobSplashAdapter extends BaseSplashAdapter implements Wind
     }
 
     @Override
-    public final boolean hasAllPermissionsGranted(int i, int[] iArr) {
+    public final boolean hasAllPermissionsGranted(int requestCode, int[] grantResults) {
         // Results for any other request code are never treated as granted.
-        if (i != 1024) {
+        if (requestCode != 1024) {
             return false;
         }
-        boolean z = true;
-        int length = iArr.length;
-        int i2 = 0;
-        while (i2 < length) {
-            // Same rule as isAllGranted: -1 means denied, and an empty result array counts as
-            // granted.
-            if (iArr[i2] == -1) {
-                z = false;
+        boolean granted = true;
+        int length = grantResults.length;
+        int index = 0;
+        while (index < length) {
+            // Same rule as isAllGranted: a denied result fails, and an empty result array counts
+            // as granted.
+            if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
+                granted = false;
                 break;
             }
-            i2++;
+            index++;
         }
-        return z;
+        return granted;
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class SigmobSplashAdapter extends BaseSplashAdapter implements Wind
     }
 
     @Override
-    public final void onSplashAdFailToLoad(WindAdError windAdError, String str) {
+    public final void onSplashAdFailToLoad(WindAdError windAdError, String placementId) {
         super.onZjAdError(new ZjAdError(windAdError.getErrorCode(), windAdError.getMessage()));
     }
 
