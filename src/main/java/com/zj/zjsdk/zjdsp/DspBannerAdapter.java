@@ -16,13 +16,13 @@ import com.zj.zjsdk.base.BaseBannerAdapter;
 public final class DspBannerAdapter extends BaseBannerAdapter implements ZjDspBannerAdListener {
     ZjDspBannerAd dspBannerAd;
 
-    public DspBannerAdapter(Activity activity, String str, ZjBannerAdListener zjBannerAdListener) {
+    public DspBannerAdapter(Activity activity, String posId, ZjBannerAdListener adListener) {
         // With no container, loadAD makes no request.
-        this(activity, str, zjBannerAdListener, null);
+        this(activity, posId, adListener, null);
     }
 
-    public DspBannerAdapter(Activity activity, String str, ZjBannerAdListener zjBannerAdListener, ViewGroup viewGroup) {
-        super(activity, str, zjBannerAdListener, viewGroup);
+    public DspBannerAdapter(Activity activity, String posId, ZjBannerAdListener adListener, ViewGroup bannerContainer) {
+        super(activity, posId, adListener, bannerContainer);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class DspBannerAdapter extends BaseBannerAdapter implements ZjDspBa
     }
 
     @Override
-    public final void onBannerAdError(ZjDspAdError zjDspAdError) {
-        super.onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+    public final void onBannerAdError(ZjDspAdError error) {
+        super.onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @Override

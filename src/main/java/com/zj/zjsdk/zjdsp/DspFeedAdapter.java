@@ -24,8 +24,8 @@ public final class DspFeedAdapter extends BaseNativeExpressAdapter implements Zj
         ZjDspFeedAdProvider.FeedAdProviderListener {
     ZjDspFeedAdProvider feedAdProvider;
 
-    public DspFeedAdapter(Activity activity, String str, ZjNativeExpressAdListener zjNativeExpressAdListener, ViewGroup viewGroup) {
-        super(activity, str, zjNativeExpressAdListener, viewGroup);
+    public DspFeedAdapter(Activity activity, String posId, ZjNativeExpressAdListener adListener, ViewGroup container) {
+        super(activity, posId, adListener, container);
     }
 
     private void clearContainer() {
@@ -53,23 +53,23 @@ public final class DspFeedAdapter extends BaseNativeExpressAdapter implements Zj
     }
 
     @Override
-    public final void onFeedAdClicked(ZjDspFeedAd zjDspFeedAd) {
+    public final void onFeedAdClicked(ZjDspFeedAd feedAd) {
         onZjAdClicked();
     }
 
     @Override
-    public final void onFeedAdDismissed(ZjDspFeedAd zjDspFeedAd) {
+    public final void onFeedAdDismissed(ZjDspFeedAd feedAd) {
         onZjAdClosed();
     }
 
     @Override
-    public final void onFeedAdError(ZjDspFeedAd zjDspFeedAd, ZjDspAdError zjDspAdError) {
-        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+    public final void onFeedAdError(ZjDspFeedAd feedAd, ZjDspAdError error) {
+        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @Override
-    public final void onFeedAdLoadFailed(ZjDspAdError zjDspAdError) {
-        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+    public final void onFeedAdLoadFailed(ZjDspAdError error) {
+        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @Override
@@ -78,34 +78,34 @@ public final class DspFeedAdapter extends BaseNativeExpressAdapter implements Zj
         // is reported before rendering starts.
         if (list != null && list.size() != 0) {
             onZjAdLoaded();
-            ZjDspFeedAd zjDspFeedAd = list.get(0);
-            zjDspFeedAd.setAdListener(this);
-            zjDspFeedAd.render();
+            ZjDspFeedAd feedAd = list.get(0);
+            feedAd.setAdListener(this);
+            feedAd.render();
         }
     }
 
     @Override
-    public final void onFeedAdRenderFail(ZjDspFeedAd zjDspFeedAd, ZjDspAdError zjDspAdError) {
-        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+    public final void onFeedAdRenderFail(ZjDspFeedAd feedAd, ZjDspAdError error) {
+        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @Override
-    public final void onFeedAdRenderSucceed(ZjDspFeedAd zjDspFeedAd, View view) {
+    public final void onFeedAdRenderSucceed(ZjDspFeedAd feedAd, View view) {
         // Adds 50 px of top padding to the rendered view before the ad view is put in the
         // container.
         view.setPadding(0, 50, 0, 0);
         // The container must be non-null here. clearContainer tolerates null, but this call does
         // not check.
-        this.container.addView(zjDspFeedAd.getAdView());
+        this.container.addView(feedAd.getAdView());
     }
 
     @Override
-    public final void onFeedAdShow(ZjDspFeedAd zjDspFeedAd) {
+    public final void onFeedAdShow(ZjDspFeedAd feedAd) {
         onZjAdShow();
     }
 
     @Override
-    public final void setSize(ZjSize zjSize) {
-        super.setSize(zjSize);
+    public final void setSize(ZjSize size) {
+        super.setSize(size);
     }
 }

@@ -19,8 +19,8 @@ public final class DspFeedFullVideoAdWrapper implements ZjDspFeedFullVideoAdList
     ZjExpressFeedFullVideoAd.FeedVideoPlayListener videoPlayListener;
     ViewGroup container;
 
-    DspFeedFullVideoAdWrapper(ZjDspFeedFullVideoAd zjDspFeedFullVideoAd) {
-        this.dspAd = zjDspFeedFullVideoAd;
+    DspFeedFullVideoAdWrapper(ZjDspFeedFullVideoAd dspAd) {
+        this.dspAd = dspAd;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class DspFeedFullVideoAdWrapper implements ZjDspFeedFullVideoAdList
     }
 
     @Override
-    public final void onAdClicked(View view, int i) {
+    public final void onAdClicked(View view, int type) {
         if (this.interactionListener != null) {
-            this.interactionListener.onAdClicked(view, i);
+            this.interactionListener.onAdClicked(view, type);
         }
     }
 
@@ -49,16 +49,16 @@ public final class DspFeedFullVideoAdWrapper implements ZjDspFeedFullVideoAdList
     }
 
     @Override
-    public final void onRenderFail(View view, ZjDspAdError zjDspAdError) {
+    public final void onRenderFail(View view, ZjDspAdError error) {
         if (this.interactionListener != null) {
-            this.interactionListener.onRenderFail(view, new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+            this.interactionListener.onRenderFail(view, new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
         }
     }
 
     @Override
-    public final void onRenderSuccess(View view, float f, float f2) {
+    public final void onRenderSuccess(View view, float width, float height) {
         if (this.interactionListener != null) {
-            this.interactionListener.onRenderSuccess(view, f, f2);
+            this.interactionListener.onRenderSuccess(view, width, height);
         }
         // The view is placed automatically only when render(ViewGroup) supplied a container. It
         // replaces anything already in that container.
@@ -73,9 +73,9 @@ public final class DspFeedFullVideoAdWrapper implements ZjDspFeedFullVideoAdList
     }
 
     @Override
-    public final void onZjVideoPlayListener(ZjExpressFeedFullVideoAd.FeedVideoPlayListener feedVideoPlayListener) {
+    public final void onZjVideoPlayListener(ZjExpressFeedFullVideoAd.FeedVideoPlayListener listener) {
         // Only stored; the wrapper forwards no video play events.
-        this.videoPlayListener = feedVideoPlayListener;
+        this.videoPlayListener = listener;
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class DspFeedFullVideoAdWrapper implements ZjDspFeedFullVideoAdList
     }
 
     @Override
-    public final void render(ViewGroup viewGroup) {
+    public final void render(ViewGroup container) {
         // Stored before rendering so that onRenderSuccess can find it.
-        this.container = viewGroup;
+        this.container = container;
         if (this.dspAd != null) {
             this.dspAd.setAdListener(this);
             this.dspAd.render();
@@ -99,11 +99,11 @@ public final class DspFeedFullVideoAdWrapper implements ZjDspFeedFullVideoAdList
     }
 
     @Override
-    public final void setCanInterruptVideoPlay(boolean z) {
+    public final void setCanInterruptVideoPlay(boolean canInterrupt) {
     }
 
     @Override
-    public final void setExpressInteractionListener(ZjExpressFeedFullVideoAd.FeedFullVideoAdInteractionListener feedFullVideoAdInteractionListener) {
-        this.interactionListener = feedFullVideoAdInteractionListener;
+    public final void setExpressInteractionListener(ZjExpressFeedFullVideoAd.FeedFullVideoAdInteractionListener listener) {
+        this.interactionListener = listener;
     }
 }

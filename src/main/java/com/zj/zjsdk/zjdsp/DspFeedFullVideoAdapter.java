@@ -23,17 +23,17 @@ public final class DspFeedFullVideoAdapter extends BaseFeedFullVideoAdapter impl
     private ZjDspFeedFullVideoAdProvider feedFullVideoProvider;
     private boolean loading = false;
 
-    public DspFeedFullVideoAdapter(Activity activity, String str, ZjSize zjSize, ZjExpressFeedFullVideoListener zjExpressFeedFullVideoListener) {
-        super(activity, str, zjSize, zjExpressFeedFullVideoListener);
+    public DspFeedFullVideoAdapter(Activity activity, String posId, ZjSize viewSize, ZjExpressFeedFullVideoListener adListener) {
+        super(activity, posId, viewSize, adListener);
     }
 
-    private void requestAds(int i) {
+    private void requestAds(int count) {
         this.loading = true;
         if (this.feedFullVideoProvider == null) {
-            this.feedFullVideoProvider = new ZjDspFeedFullVideoAdProvider(getActivity(), this.zj_posId, this.posId, this);
+            this.feedFullVideoProvider = new ZjDspFeedFullVideoAdProvider(getActivity(), this.zjPosId, this.posId, this);
             this.feedFullVideoProvider.setAdSize(new ZjDspSize(this.viewSize.getWidth(), this.viewSize.getHeight()));
         }
-        this.feedFullVideoProvider.loadAd(i);
+        this.feedFullVideoProvider.loadAd(count);
     }
 
     @Override
@@ -42,26 +42,26 @@ public final class DspFeedFullVideoAdapter extends BaseFeedFullVideoAdapter impl
     }
 
     @Override
-    public final void loadAd(int i) {
+    public final void loadAd(int count) {
         // A call made while a request is pending is dropped without any callback. The flag clears
         // only in the load callbacks, so a request that never calls back blocks all further loads.
         if (!this.loading) {
             this.loading = true;
             if (this.feedFullVideoProvider == null) {
-                this.feedFullVideoProvider = new ZjDspFeedFullVideoAdProvider(getActivity(), this.zj_posId, this.posId, this);
+                this.feedFullVideoProvider = new ZjDspFeedFullVideoAdProvider(getActivity(), this.zjPosId, this.posId, this);
                 // The size is taken from viewSize only when the provider is first created.
                 this.feedFullVideoProvider.setAdSize(new ZjDspSize(this.viewSize.getWidth(), this.viewSize.getHeight()));
             }
-            this.feedFullVideoProvider.loadAd(i);
+            this.feedFullVideoProvider.loadAd(count);
         }
     }
 
     @Override
-    public final void onFeedAdLoadFailed(ZjDspAdError zjDspAdError) {
+    public final void onFeedAdLoadFailed(ZjDspAdError error) {
         // Cleared before notifying the listener, so a loadAd made from inside this callback runs.
         this.loading = false;
         if (this.adListener != null) {
-            this.adListener.onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+            this.adListener.onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
         }
     }
 
@@ -69,8 +69,8 @@ public final class DspFeedFullVideoAdapter extends BaseFeedFullVideoAdapter impl
     public final void onFeedAdLoaded(List<ZjDspFeedFullVideoAd> list) {
         List<ZjExpressFeedFullVideoAd> adList = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
-            for (ZjDspFeedFullVideoAd dspFeedFullVideoAdWrapper : list) {
-                adList.add(new DspFeedFullVideoAdWrapper(dspFeedFullVideoAdWrapper));
+            for (ZjDspFeedFullVideoAd dspAd : list) {
+                adList.add(new DspFeedFullVideoAdWrapper(dspAd));
             }
         }
         // Same ordering as the error path: a reload started from inside onZjFeedFullVideoLoad runs.

@@ -17,8 +17,8 @@ public class DspInterstitialAdapter extends BaseInterstitialAdapter implements Z
     private ZjDspInterstitialAd dspInterstitialAd;
     private boolean shown;
 
-    public DspInterstitialAdapter(Activity activity, String str, ZjInterstitialAdListener zjInterstitialAdListener) {
-        super(activity, str, zjInterstitialAdListener);
+    public DspInterstitialAdapter(Activity activity, String posId, ZjInterstitialAdListener adListener) {
+        super(activity, posId, adListener);
     }
 
     /**
@@ -60,8 +60,8 @@ public class DspInterstitialAdapter extends BaseInterstitialAdapter implements Z
     }
 
     @Override
-    public void onInterstitialAdError(ZjDspAdError zjDspAdError) {
-        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
+    public void onInterstitialAdError(ZjDspAdError error) {
+        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.zj.zjsdk.base.BaseAdAdapter;
  */
 public abstract class BaseFeedFullVideoAdapter extends BaseAdAdapter {
     /** The SDK's own position id; posId is the platform's. */
-    public String zj_posId;
+    public String zjPosId;
     protected ZjSize viewSize;
     protected ZjExpressFeedFullVideoListener adListener;
 
