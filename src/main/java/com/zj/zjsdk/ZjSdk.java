@@ -81,8 +81,8 @@ public class ZjSdk {
         postData.put("code_no", req.codeNo);
 
         try {
-            String formap = DrawCountRequest.formatMap(postData);
-            Log.d("test","sign.formatmap.formatmap="+formap);
+            String form = DrawCountRequest.formatMap(postData);
+            Log.d("test","sign.formatmap.formatmap="+form);
             String sign = DrawCountRequest.sign(req.appKey + req.userId);
 
             postData.put("secret", sign);
@@ -104,7 +104,7 @@ public class ZjSdk {
     public static void init(Context context, String token, String[] preinstalled_apks) {
 
         PlatformRegistry registry = PlatformRegistry.INSTANCE;
-        Log.e("ZjPlatUtil", "Support SDK Version = 2.3.10.2");
+        Log.e("ZjPlatUtil", "Support SDK Version = " + SDKVER);
         registry.supportedPlatforms.add("H5AD");
         registry.supportedPlatforms.add("news");
         registry.supportedPlatforms.add("mini");
@@ -180,13 +180,13 @@ public class ZjSdk {
 
         for (int i = 0; i < fetchedPlatforms.length(); i++) {
             try {
-                JSONObject spid = fetchedPlatforms.getJSONObject(i);
+                JSONObject platformConfig = fetchedPlatforms.getJSONObject(i);
 
-                String platform = spid.getString("platform");
+                String platform = platformConfig.getString("platform");
                 if ("ks".equals(platform)){
-                    PlatformInitializer pi = new PlatformInitializer(context, spid);
+                    PlatformInitializer initializer = new PlatformInitializer(context, platformConfig);
 
-                    pi.start();
+                    initializer.start();
                 }
             } catch (Exception e) {
             }

@@ -10,9 +10,9 @@ public class LogUtil
      * TIP and DEBUG both map to DEBUG, and any level without its own case (LOG included) maps to
      * INFO. A null level throws NullPointerException from the enum switch.
      */
-    public static int toAndroidPriority(ConsoleMessage.MessageLevel msglvl)
+    public static int toAndroidPriority(ConsoleMessage.MessageLevel level)
     {
-        switch (msglvl) {
+        switch (level) {
             case TIP:
             case DEBUG:
                 return Log.DEBUG;

@@ -49,11 +49,11 @@ public class BaiduInterstitialAd extends BaseInterstitialAdapter implements Inte
         try {
             // getString throws when "scale" is missing, and the catch then leaves the current
             // size. "2:3" gives 300x450, "3:2" gives 450x300, and any other value gives 300x300.
-            String mScale = this.params.getString("scale");
-            if (mScale.equals("2:3")) {
+            String scale = this.params.getString("scale");
+            if (scale.equals("2:3")) {
                 adWidth = 300;
                 adHeight = 450;
-            } else if (mScale.equals("3:2")) {
+            } else if (scale.equals("3:2")) {
                 adWidth = 450;
                 adHeight = 300;
             } else {

@@ -140,13 +140,13 @@ public class BaiduNativeInterstitialAd extends BaseInterstitialAdapter implement
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 popup = new PopupAdDialog(getActivity(), adView);
                 popup.show();
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 onZjAdError(new ZjAdError(10501, "素材加载失败"));
             }
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * 初始化SDK适配器类
  */
 public final class BaiduSdkInitAdapter extends BaseSdkInitAdapter {
-    private static final String TAG = BaseSdkInitAdapter.class.getSimpleName();
+    private static final String TAG = BaiduSdkInitAdapter.class.getSimpleName();
 
-    public BaiduSdkInitAdapter(Context ctx, JSONObject adObj) {
-        super(ctx, adObj);
+    public BaiduSdkInitAdapter(Context context, JSONObject config) {
+        super(context, config);
     }
 
 
@@ -29,10 +29,10 @@ public final class BaiduSdkInitAdapter extends BaseSdkInitAdapter {
         try {
             // getString throws when "appId" is missing. The catch below turns that, and any SDK
             // init failure, into false.
-            String objAppId = this.config.getString("appId");
-            Log.d("main", "ZjBdSdkInitAdapter.objAppId=" + objAppId);
+            String appId = this.config.getString("appId");
+            Log.d("main", "ZjBdSdkInitAdapter.objAppId=" + appId);
             new BDAdConfig.Builder()
-                    .setAppsid(objAppId)
+                    .setAppsid(appId)
                     .setDialogParams(new BDDialogParams.Builder()
                             .setDlDialogType(0)
                             .setDlDialogAnimStyle(0)
