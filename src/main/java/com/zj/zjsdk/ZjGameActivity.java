@@ -25,7 +25,7 @@ public class ZjGameActivity extends AppCompatActivity {
     private static final String TAG = ZjSdkManager.class.getSimpleName();
     private ActionBar actionBar;
     private LollipopFixedWebView webView;
-    WebViewHelper webViewHelper;
+    WebViewHelper webViewSetting;
     boolean isGoBack = false;
     private long resumeTime = 0;
 
@@ -45,7 +45,7 @@ public class ZjGameActivity extends AppCompatActivity {
 
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 12 || webViewHelper.filePathCallback == null) {
+        if (requestCode != 12 || webViewSetting.filePathCallback == null) {
             return;
         }
         Uri[] results = null;
@@ -64,22 +64,22 @@ public class ZjGameActivity extends AppCompatActivity {
                     results = new Uri[]{Uri.parse(dataString)};
             }
         }
-        webViewHelper.filePathCallback.onReceiveValue(results);
-        webViewHelper.filePathCallback = null;
+        webViewSetting.filePathCallback.onReceiveValue(results);
+        webViewSetting.filePathCallback = null;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 12) {
-            if (null == webViewHelper.uploadMessage && null == webViewHelper.filePathCallback)
+            if (null == webViewSetting.uploadMessage && null == webViewSetting.filePathCallback)
                 return;
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
-            if (null != webViewHelper.filePathCallback) {
+            if (null != webViewSetting.filePathCallback) {
                 onActivityResultAboveL(requestCode, resultCode, data);
-            } else if (null != webViewHelper.uploadMessage) {
-                webViewHelper.uploadMessage.onReceiveValue(result);
-                webViewHelper.uploadMessage = null;
+            } else if (null != webViewSetting.uploadMessage) {
+                webViewSetting.uploadMessage.onReceiveValue(result);
+                webViewSetting.uploadMessage = null;
             }
         }
     }
@@ -103,10 +103,10 @@ public class ZjGameActivity extends AppCompatActivity {
 
 
 
-        webViewHelper = new WebViewHelper();
+        webViewSetting = new WebViewHelper();
 
-        webViewHelper.activity = this;
-        webViewHelper.webView = webView;
+        webViewSetting.activity = this;
+        webViewSetting.webView = webView;
 
         WebSettings webSettings = webView.getSettings();
 
@@ -149,9 +149,9 @@ public class ZjGameActivity extends AppCompatActivity {
         webSettings.setUseWideViewPort(true);
 
 
-        webView.setWebChromeClient(webViewHelper.chromeClient);
-        webView.setWebViewClient(webViewHelper.webViewClient);
-        webView.setDownloadListener(new WebViewDownloadListener(webViewHelper));
+        webView.setWebChromeClient(webViewSetting.chromeClient);
+        webView.setWebViewClient(webViewSetting.webViewClient);
+        webView.setDownloadListener(new WebViewDownloadListener(webViewSetting));
         Bundle extras = getIntent().getExtras();
 
 

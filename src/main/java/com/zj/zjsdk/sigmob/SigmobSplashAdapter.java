@@ -28,13 +28,13 @@ public final class SigmobSplashAdapter extends BaseSplashAdapter implements Wind
     }
 
     private void loadAndShowSplash() {
-        WindSplashAdRequest request = new WindSplashAdRequest(this.posId, "", null);
+        WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(this.posId, "", null);
         // Auto-hide is turned off, and the fetch delay comes from fetchTimeOut held by the base
         // class.
-        request.setDisableAutoHideAd(true);
-        request.setFetchDelay(this.fetchTimeOut);
+        windSplashAdRequest.setDisableAutoHideAd(true);
+        windSplashAdRequest.setFetchDelay(this.fetchTimeOut);
         // Each call replaces the previous ad object in this field.
-        this.splashAd = new WindSplashAD(getActivity(), request, this);
+        this.splashAd = new WindSplashAD(getActivity(), windSplashAdRequest, this);
         this.splashAd.loadAdAndShow(this.container);
     }
 

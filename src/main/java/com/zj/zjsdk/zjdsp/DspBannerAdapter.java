@@ -49,8 +49,8 @@ public final class DspBannerAdapter extends BaseBannerAdapter implements ZjDspBa
     }
 
     @Override
-    public final void onBannerAdError(ZjDspAdError error) {
-        super.onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
+    public final void onBannerAdError(ZjDspAdError zjDspAdError) {
+        super.onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
     }
 
     @Override

@@ -53,23 +53,23 @@ public final class DspFeedAdapter extends BaseNativeExpressAdapter implements Zj
     }
 
     @Override
-    public final void onFeedAdClicked(ZjDspFeedAd feedAd) {
+    public final void onFeedAdClicked(ZjDspFeedAd zjDspFeedAd) {
         onZjAdClicked();
     }
 
     @Override
-    public final void onFeedAdDismissed(ZjDspFeedAd feedAd) {
+    public final void onFeedAdDismissed(ZjDspFeedAd zjDspFeedAd) {
         onZjAdClosed();
     }
 
     @Override
-    public final void onFeedAdError(ZjDspFeedAd feedAd, ZjDspAdError error) {
-        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
+    public final void onFeedAdError(ZjDspFeedAd zjDspFeedAd, ZjDspAdError zjDspAdError) {
+        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
     }
 
     @Override
-    public final void onFeedAdLoadFailed(ZjDspAdError error) {
-        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
+    public final void onFeedAdLoadFailed(ZjDspAdError zjDspAdError) {
+        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
     }
 
     @Override
@@ -78,29 +78,29 @@ public final class DspFeedAdapter extends BaseNativeExpressAdapter implements Zj
         // is reported before rendering starts.
         if (list != null && list.size() != 0) {
             onZjAdLoaded();
-            ZjDspFeedAd feedAd = list.get(0);
-            feedAd.setAdListener(this);
-            feedAd.render();
+            ZjDspFeedAd zjDspFeedAd = list.get(0);
+            zjDspFeedAd.setAdListener(this);
+            zjDspFeedAd.render();
         }
     }
 
     @Override
-    public final void onFeedAdRenderFail(ZjDspFeedAd feedAd, ZjDspAdError error) {
-        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
+    public final void onFeedAdRenderFail(ZjDspFeedAd zjDspFeedAd, ZjDspAdError zjDspAdError) {
+        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
     }
 
     @Override
-    public final void onFeedAdRenderSucceed(ZjDspFeedAd feedAd, View view) {
+    public final void onFeedAdRenderSucceed(ZjDspFeedAd zjDspFeedAd, View view) {
         // Adds 50 px of top padding to the rendered view before the ad view is put in the
         // container.
         view.setPadding(0, 50, 0, 0);
         // The container must be non-null here. clearContainer tolerates null, but this call does
         // not check.
-        this.container.addView(feedAd.getAdView());
+        this.container.addView(zjDspFeedAd.getAdView());
     }
 
     @Override
-    public final void onFeedAdShow(ZjDspFeedAd feedAd) {
+    public final void onFeedAdShow(ZjDspFeedAd zjDspFeedAd) {
         onZjAdShow();
     }
 

@@ -49,9 +49,9 @@ public final class DspFeedFullVideoAdWrapper implements ZjDspFeedFullVideoAdList
     }
 
     @Override
-    public final void onRenderFail(View view, ZjDspAdError error) {
+    public final void onRenderFail(View view, ZjDspAdError zjDspAdError) {
         if (this.interactionListener != null) {
-            this.interactionListener.onRenderFail(view, new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
+            this.interactionListener.onRenderFail(view, new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
         }
     }
 

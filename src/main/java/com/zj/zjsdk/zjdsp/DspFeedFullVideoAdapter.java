@@ -57,11 +57,11 @@ public final class DspFeedFullVideoAdapter extends BaseFeedFullVideoAdapter impl
     }
 
     @Override
-    public final void onFeedAdLoadFailed(ZjDspAdError error) {
+    public final void onFeedAdLoadFailed(ZjDspAdError zjDspAdError) {
         // Cleared before notifying the listener, so a loadAd made from inside this callback runs.
         this.loading = false;
         if (this.adListener != null) {
-            this.adListener.onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
+            this.adListener.onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
         }
     }
 

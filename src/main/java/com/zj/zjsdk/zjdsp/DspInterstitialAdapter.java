@@ -60,8 +60,8 @@ public class DspInterstitialAdapter extends BaseInterstitialAdapter implements Z
     }
 
     @Override
-    public void onInterstitialAdError(ZjDspAdError error) {
-        onZjAdError(new ZjAdError(error.getErrorCode(), error.getErrorMsg()));
+    public void onInterstitialAdError(ZjDspAdError zjDspAdError) {
+        onZjAdError(new ZjAdError(zjDspAdError.getErrorCode(), zjDspAdError.getErrorMsg()));
     }
 
     @Override

@@ -72,10 +72,10 @@ public class BaiduBannerAd extends BaseBannerAdapter implements AdViewListener, 
         // The floats make this real division, so an integer ratio is not truncated first. Example:
         // a 1080 px side at 20:3 gives 3 / 20 * 1080 = 162 px high.
         int height = (int) (sizeH / sizeW * screenCfgWidth);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenCfgWidth, height);
+        RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(screenCfgWidth, height);
         // The banner is pinned to the top edge of the container.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        bannerContainer.addView(adView, layoutParams);
+        rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        bannerContainer.addView(adView, rllp);
     }
 
     /**
@@ -117,9 +117,9 @@ public class BaiduBannerAd extends BaseBannerAdapter implements AdViewListener, 
             int screenCfgWidth = Math.min(dm.widthPixels, dm.heightPixels);
 
             int height = (int) (sizeH / sizeW * screenCfgWidth);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenCfgWidth, height);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            bannerContainer.addView(adView, layoutParams);
+            RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(screenCfgWidth, height);
+            rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            bannerContainer.addView(adView, rllp);
         }
     }
 
